@@ -18,7 +18,6 @@ import com.melrivex.abhinav.mypanchyat.beans.CouncilInfoTable;
 import com.melrivex.abhinav.mypanchyat.beans.DepartmentsTable;
 import com.melrivex.abhinav.mypanchyat.beans.EmployeeTable;
 import com.melrivex.abhinav.mypanchyat.beans.EnquiryTable;
-import com.melrivex.abhinav.mypanchyat.beans.FacilitiesTable;
 import com.melrivex.abhinav.mypanchyat.beans.MemberTable;
 import com.melrivex.abhinav.mypanchyat.beans.MemberWorkBean;
 import com.melrivex.abhinav.mypanchyat.beans.MlaBeans;
@@ -733,22 +732,22 @@ public class EzmcAdapter extends BaseColumn {
     /**
      * Reads the whole facilities table. It fills only the listed fields of each bean.
      */
-    public ArrayList<FacilitiesTable> getFacilities() {
+    public ArrayList<NotificationTable> getFacilities() {
         try {
             open();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        ArrayList<FacilitiesTable> facilities = new ArrayList<>();
+        ArrayList<NotificationTable> facilities = new ArrayList<>();
         String query = "select * from facilities";
         Cursor facCursor = db.rawQuery(query, null);
         if (facCursor != null)  {
             if (facCursor.moveToFirst()) {
                 facCursor.moveToFirst();
                 do {
-                    FacilitiesTable facilitiesTable = new FacilitiesTable();
+                    NotificationTable facilitiesTable = new NotificationTable();
 
-                    facilitiesTable.setFaclitiesId(facCursor.getString(facCursor.getColumnIndex("facilityId")));
+                    facilitiesTable.setnID(facCursor.getString(facCursor.getColumnIndex("facilityId")));
                     facilitiesTable.setTopic(facCursor.getString(facCursor.getColumnIndex("topic")));
                     facilitiesTable.setDept(facCursor.getString(facCursor.getColumnIndex("department")));
                     facilitiesTable.setTitle(facCursor.getString(facCursor.getColumnIndex("title")));
@@ -772,14 +771,14 @@ public class EzmcAdapter extends BaseColumn {
      * loop overwrites the same bean, so the last row returned wins. When none match, a bean with
      * no fields set is returned instead of null.
      */
-    public FacilitiesTable getFacility(String topic) {
+    public NotificationTable getFacility(String topic) {
         try {
             open();
         } catch (SQLException e) {
             e.printStackTrace();
         }
         String query = " Select * from notifications Where topic = ?";
-        FacilitiesTable facilitiesTable = new FacilitiesTable();
+        NotificationTable facilitiesTable = new NotificationTable();
         Cursor facCursor = db.rawQuery(query,new String[]{String.valueOf(topic)});
         if(facCursor.getCount() > 0) {
             facCursor.moveToFirst();

@@ -3,7 +3,6 @@ package com.melrivex.abhinav.mypanchyat.parser_classes;
 import android.content.Context;
 import android.util.Log;
 
-import com.melrivex.abhinav.mypanchyat.beans.FacilitiesTable;
 import com.melrivex.abhinav.mypanchyat.beans.NotificationTable;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 
@@ -18,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Reads Table records into NotificationTable objects, not FacilitiesTable, and stores each one
+ * Reads Table records into NotificationTable objects and stores each one
  * through insertedFacilitiesAfterdownloadwebservice after the document has been fully read.
  */
 public class FacilitiesParser {
@@ -31,7 +30,7 @@ public class FacilitiesParser {
 	 * same instance.
 	 */
 	NotificationTable notificationTable = new NotificationTable();
-	ArrayList<FacilitiesTable> facList = null;
+	ArrayList<NotificationTable> facList = null;
 	ArrayList<NotificationTable> notifiTabledataList = new ArrayList<NotificationTable>();
 
 	public void parser(String resultString, Context context) {
