@@ -45,7 +45,7 @@ public class CustomGrid extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid = convertView;
         if (grid == null) {
-            grid = LayoutInflater.from(context).inflate(R.layout.grid_single, parent, false);
+            grid = LayoutInflater.from(context).inflate(R.layout.mla_photo, parent, false);
         }
         ((TextView) grid.findViewById(R.id.grid_text)).setText(names.get(position));
         ((ImageView) grid.findViewById(R.id.grid_image)).setImageResource(images.get(position));

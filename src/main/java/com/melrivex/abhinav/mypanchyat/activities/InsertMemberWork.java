@@ -384,7 +384,7 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
                 // Permission is checked for both choices, including the gallery. When it is not
                 // yet granted, no intent is started here and the choice is only kept in
                 // userChoosenTask.
-                boolean result = InsertCouncilInfo.Utility.checkPermission(InsertMemberWork.this);
+                boolean result = Utility.checkPermission(InsertMemberWork.this);
                 if (items[item].equals("Take Photo")) {
                     userChoosenTask = "Take Photo";
                     if (result)
