@@ -66,6 +66,9 @@ public class Utilitieslistviewactivity extends AppCompatActivity  {
                 // The code travels as a String, not an int, so the receiving screen has to read it
                 // as a string.
                 intent.putExtra("code",positionvalue);
+                intent.putExtra("title", month.getTitle());
+                intent.putExtra("office", month.getGenre());
+                intent.putExtra("officer", month.getYear());
                 // The same string is also stored under "positionvalues", so the preference and the
                 // extra always carry the same value for a tap.
                 new SharedValues(context).saveSharedPreference("positionvalues",positionvalue);

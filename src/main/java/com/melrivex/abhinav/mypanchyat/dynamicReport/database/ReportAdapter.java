@@ -1022,7 +1022,7 @@ public class ReportAdapter {
             if (updateReportFillReportGraph(name) > 0) {
                 try {
                     reportFormateRowId = db
-                            .update(TABLE_NAME_Showfill_Graph, initialValues, ShowfillReport.Server_Id + "= ?",
+                            .update(TABLE_NAME_Showfill_Graph, initialValues, ReportFieldsGraph.Report_NameG + "= ?",
                                     new String[]{String.valueOf(name)});
                 } catch (Exception e) {
                     e.printStackTrace();
