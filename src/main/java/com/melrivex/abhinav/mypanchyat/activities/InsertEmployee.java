@@ -210,25 +210,25 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 
 	private void getAllViews() {
 		assert findViewById(R.id.textView1) != null;
-		textView1 = findViewById(R.id.textView1);
-		textView2 = findViewById(R.id.textView2);
+		textView1 = (TextView) findViewById(R.id.textView1);
+		textView2 = (TextView) findViewById(R.id.textView2);
 
-		department1 = findViewById(R.id.department);
-		showDateInTable = findViewById(R.id.showDateInTable);
-		table_Linear_layout = findViewById(R.id.table_Linear_layout);
+		department1 = (Spinner) findViewById(R.id.department);
+		showDateInTable = (TableLayout) findViewById(R.id.showDateInTable);
+		table_Linear_layout = (LinearLayout) findViewById(R.id.table_Linear_layout);
 
-		wardNo = findViewById(R.id.wardNo);
-		mobileNo = findViewById(R.id.mobileNo);
-		name = findViewById(R.id.name);
-		refMno = findViewById(R.id.refMno);
-		designation = findViewById(R.id.designation);
-		submit = findViewById(R.id.submitButton);
-		update = findViewById(R.id.update);
-		upload = findViewById(R.id.uploadButton);
-		allow = findViewById(R.id.empTextView);
+		wardNo = (EditText) findViewById(R.id.wardNo);
+		mobileNo = (EditText) findViewById(R.id.mobileNo);
+		name = (EditText) findViewById(R.id.name);
+		refMno = (EditText) findViewById(R.id.refMno);
+		designation = (Spinner) findViewById(R.id.designation);
+		submit = (Button) findViewById(R.id.submitButton);
+		update = (Button) findViewById(R.id.update);
+		upload = (Button) findViewById(R.id.uploadButton);
+		allow = (TextView) findViewById(R.id.empTextView);
 
-		dontallow = findViewById(R.id.textView_1);
-		profileImage = findViewById(R.id.profileImage);
+		dontallow = (TextView) findViewById(R.id.textView_1);
+		profileImage = (ImageView) findViewById(R.id.profileImage);
 
 	}
 

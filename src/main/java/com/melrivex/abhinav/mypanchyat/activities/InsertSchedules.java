@@ -197,21 +197,21 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getAllViews() {
-        typeOfSch = findViewById(R.id.schedules);
-        day = findViewById(R.id.day);
-        topic = findViewById(R.id.topic);
-        dateOfSchedule = findViewById(R.id.date);
-        area = findViewById(R.id.areaName);
-        details = findViewById(R.id.details_sch);
-        time = findViewById(R.id.time);
-        upload = findViewById(R.id.uploadButton);
-        update = findViewById(R.id.update);
-        submit = findViewById(R.id.submit_sch);
-        allow = findViewById(R.id.schTextView);
-        dontallow = findViewById(R.id.textView_2);
-        scheduleView = findViewById(R.id.scheduleView);
-        showDateInTable = findViewById(R.id.showDateInTable);
-        table_Linear_layout = findViewById(R.id.table_Linear_layout);
+        typeOfSch = (Spinner) findViewById(R.id.schedules);
+        day = (EditText) findViewById(R.id.day);
+        topic = (EditText) findViewById(R.id.topic);
+        dateOfSchedule = (EditText) findViewById(R.id.date);
+        area = (EditText) findViewById(R.id.areaName);
+        details = (EditText) findViewById(R.id.details_sch);
+        time = (EditText) findViewById(R.id.time);
+        upload = (Button) findViewById(R.id.uploadButton);
+        update = (Button) findViewById(R.id.update);
+        submit = (Button) findViewById(R.id.submit_sch);
+        allow = (TextView) findViewById(R.id.schTextView);
+        dontallow = (TextView) findViewById(R.id.textView_2);
+        scheduleView = (LinearLayout) findViewById(R.id.scheduleView);
+        showDateInTable = (TableLayout) findViewById(R.id.showDateInTable);
+        table_Linear_layout = (LinearLayout) findViewById(R.id.table_Linear_layout);
     }
 
     @Override

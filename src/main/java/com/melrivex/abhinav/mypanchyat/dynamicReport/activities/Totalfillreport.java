@@ -72,7 +72,7 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
         context=this;
         adapter=new ReportAdapter(this);
         elecionMasterAdepter=new ElecionMasterAdepter(context);
-        searchTextView=findViewById(R.id.searchTextView);
+        searchTextView=(TextView) findViewById(R.id.searchTextView);
         // These three saved values choose which formats getDataSet loads. The dialog buttons save
         // department and office level before relaunching this screen.
         distId=new SharedValues(context).loadSharedPreference_DistrictId();
@@ -113,9 +113,9 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getId() {
-        officeType=findViewById(R.id.spinner_officeLevel);
-        download_btn=findViewById(R.id.download_btn);
-        spinner_deptSpinner=findViewById(R.id.spinner_deptSpinner);
+        officeType=(Spinner) findViewById(R.id.spinner_officeLevel);
+        download_btn=(Button) findViewById(R.id.download_btn);
+        spinner_deptSpinner=(Spinner) findViewById(R.id.spinner_deptSpinner);
 
     }
 

@@ -37,7 +37,7 @@ public class Utilitieslistviewactivity extends AppCompatActivity  {
 
         context=this;
 
-        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         mAdapter = new UtilitypageAdapter(utilitypageBeenslist);
 
