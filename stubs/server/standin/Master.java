@@ -18,22 +18,22 @@ final class Master {
     static final String STATE_ID = "27", STATE_NAME = "Maharashtra";
 
     /** District id, name. */
-    static final String[][] DISTRICTS = {{"1", "Pune"}, {"2", "Nashik"}};
+    static final String[][] DISTRICTS = {{"521", "Pune"}, {"516", "Nashik"}};
 
     /** Taluka (block / Panchayat Samiti) id, name, district id. */
-    static final String[][] TALUKAS = {{"11", "Haveli", "1"}, {"12", "Mulshi", "1"}, {"21", "Niphad", "2"}};
+    static final String[][] TALUKAS = {{"04197", "Haveli", "521"}, {"04196", "Mulshi", "521"}, {"04155", "Niphad", "516"}};
 
     /** Village (Gram Panchayat) id, name, taluka id. */
     static final String[][] VILLAGES = {
-            {"1101", "Wagholi", "11"}, {"1102", "Lohegaon", "11"}, {"1103", "Manjari", "11"},
-            {"1201", "Paud", "12"}, {"1202", "Pirangut", "12"},
-            {"2101", "Pimpalgaon", "21"}, {"2102", "Ozar", "21"}};
+            {"0419701", "Wagholi", "04197"}, {"0419702", "Lohegaon", "04197"}, {"0419703", "Manjari", "04197"},
+            {"0419601", "Paud", "04196"}, {"0419602", "Pirangut", "04196"},
+            {"0415501", "Pimpalgaon", "04155"}, {"0415502", "Ozar", "04155"}};
 
     /** MLA name, mobile, district id, taluka id. */
     static final String[][] MLAS = {
-            {"Suresh Kale", "9850000011", "1", "11"},
-            {"Meena Jadhav", "9850000012", "1", "12"},
-            {"Prakash Shinde", "9850000021", "2", "21"}};
+            {"Suresh Kale", "9850000011", "521", "04197"},
+            {"Meena Jadhav", "9850000012", "521", "04196"},
+            {"Prakash Shinde", "9850000021", "516", "04155"}};
 
     /** Competition items: FserverId, FieldName, total Marks (the six score forms, MasterFieldId 1-6). */
     static final String[][] FIELD_ITEMS = {

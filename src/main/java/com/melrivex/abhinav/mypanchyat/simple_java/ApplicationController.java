@@ -5,9 +5,11 @@ import android.app.Application;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
 
 /**
- * The app's Application: holds the one Volley request queue the screens add their requests to.
+ * The app's Application: starts Firebase (settings in google_services.xml) and holds
+ * the one Volley request queue the screens add their requests to.
  */
 public class ApplicationController extends Application {
     private static ApplicationController instance;
@@ -17,6 +19,7 @@ public class ApplicationController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
     }
 
     public static synchronized ApplicationController getInstance() {
