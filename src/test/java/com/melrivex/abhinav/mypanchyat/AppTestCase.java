@@ -4,12 +4,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.melrivex.abhinav.mypanchyat.activities.CouncilInDepth;
+import com.melrivex.abhinav.mypanchyat.activities.Information;
+import com.melrivex.abhinav.mypanchyat.activities.MainActivity;
+import com.melrivex.abhinav.mypanchyat.activities.OTP;
+import com.melrivex.abhinav.mypanchyat.activities.Registration2Activity;
+import com.melrivex.abhinav.mypanchyat.activities.RegistrationActivity;
+import com.melrivex.abhinav.mypanchyat.activities.SelectActivity;
+import com.melrivex.abhinav.mypanchyat.activities.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -98,6 +108,61 @@ public abstract class AppTestCase {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Registers a new user from the app's start the way a user does (Welcome, Select, Information,
+     * Registration, Registration2, OTP with the code the server issued) and returns the dashboard
+     * it opens. level is the office or member level ("Gram Panchayat", "Panchayat Samiti",
+     * "Zilla Parishad"; ignored for Public/Citizen), designation the officer's post (null for
+     * others). The place is Pune district, Haveli block, Lohegaon village as far as the level has
+     * them.
+     */
+    public static CouncilInDepth register(String category, String level, String designation, String mobile) {
+        WelcomeActivity welcome = next(open(MainActivity.class), WelcomeActivity.class);
+        pick(view(welcome, R.id.category), category);
+        if (!category.equals("Public/Citizen")) {
+            pick(view(welcome, R.id.localbodytype), level);
+        }
+        if (designation != null) {
+            pick(view(welcome, R.id.grade), "A");
+            pick(view(welcome, R.id.department), "GAD/GramPanchayat");
+            pick(view(welcome, R.id.designation), designation);
+        }
+        click(view(welcome, R.id.nextButton));
+
+        SelectActivity select = next(welcome, SelectActivity.class);
+        pick(view(select, R.id.selectdistrict_Spinner), "Pune-521");
+        Spinner block = view(select, R.id.selectblockBody_Name_Spinner);
+        if (block.getVisibility() == View.VISIBLE) {
+            pick(block, "04197-Haveli");
+        }
+        Spinner village = view(select, R.id.selectvillegeBody_Name_Spinner);
+        if (village.getVisibility() == View.VISIBLE) {
+            waitUntil(() -> village.getCount() > 0);
+            pick(village, "Lohegaon");
+        }
+        click(view(select, R.id.submit));
+
+        Information information = next(select, Information.class);
+        click(view(information, R.id.next));
+        RegistrationActivity registration = next(information, RegistrationActivity.class);
+        ((EditText) view(registration, R.id.firstName)).setText("Asha");
+        ((EditText) view(registration, R.id.lastName)).setText("Pawar");
+        ((EditText) view(registration, R.id.wardNo)).setText("3");
+        click(view(registration, R.id.next));
+
+        Registration2Activity registration2 = next(registration, Registration2Activity.class);
+        ((EditText) view(registration2, R.id.appmobileNo)).setText(mobile);
+        ((EditText) view(registration2, R.id.emailId)).setText("asha@example.org");
+        ((EditText) view(registration2, R.id.reference)).setText("9876500000");
+        click(view(registration2, R.id.referralButton));
+        waitUntil(() -> shadowOf(registration2).peekNextStartedActivity() != null);
+        OTP otp = next(registration2, OTP.class);
+        ((EditText) view(otp, R.id.otpEditText)).setText(serverRecord("otps", "mobile", mobile).get("otp").getAsString());
+        click(view(otp, R.id.verifyOTP));
+        waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        return next(otp, CouncilInDepth.class);
     }
 
     /** What the stand-in server holds in one collection (GET /standin/<name>). */
