@@ -411,11 +411,15 @@ final class Services {
         return GSON.toJson(out);
     }
 
-    /** The officer's juniors, their juniors and so on; the parent is the number that added them. */
+    /**
+     * The officer's juniors, their juniors and so on; the parent is the number that added them.
+     * Root "0" asks for the complete tree, from every number that added juniors.
+     */
     private static String tree(String root) {
         List<Map<String, String>> out = new ArrayList<>();
-        Deque<String> queue = new ArrayDeque<>(List.of(root));
-        Set<String> seen = new HashSet<>(List.of(root));
+        List<String> roots = root.equals("0") ? all("juniors").stream().map(x -> v(x, "AppMobileNo")).distinct().toList() : List.of(root);
+        Deque<String> queue = new ArrayDeque<>(roots);
+        Set<String> seen = new HashSet<>(roots);
         while (!queue.isEmpty()) {
             String parent = queue.poll();
             for (Map<String, String> j : select("juniors", x -> v(x, "AppMobileNo").equals(parent))) {

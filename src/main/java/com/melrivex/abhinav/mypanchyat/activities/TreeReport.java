@@ -276,11 +276,12 @@ public class TreeReport extends AppCompatActivity {
     }
 
     /**
-     * Requires mAdapter to be set already. It reattaches the existing adapter after the table was
-     * cleared and does not reload rows from the database.
+     * Requires mAdapter to be set already. It empties the shown list and reattaches the adapter
+     * after the table was cleared.
      */
     public void setClearList() {
         textView.setText("");
+        reportBeansArrayList.clear();
         ArrayList<String> officerlist = new ArrayList<>();
 
 
@@ -397,8 +398,8 @@ public class TreeReport extends AppCompatActivity {
     }
 
     /**
-     * Sends a GET for the tree under mobNo, with the number wrapped in single quotes. The response
-     * is only read and logged here; the list is not rebuilt.
+     * Sends a GET for the tree under mobNo, with the number wrapped in single quotes. The rows of
+     * the reply are stored in OfficerTreeReport and the handler (2) lists the user's juniors.
      */
     private void downLoadWebService(String mobNo) {
         String url = "http://httpbin.org/get?seriorMobNo='" + mobNo + "'";
@@ -412,12 +413,11 @@ public class TreeReport extends AppCompatActivity {
                             // A response without this array throws JSONException, which is
                             // printed, and the log line below still runs.
                             JSONArray jsonArray = response.getJSONArray("DownloadTreeDataResult");
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                Gson gson = new Gson();
-                                Type listType = new TypeToken<List<TreeReportBeans>>() {
-                                }.getType();
-
-                            }
+                            Gson gson = new Gson();
+                            Type listType = new TypeToken<List<TreeReportBeans>>() {
+                            }.getType();
+                            ezmcAdapter.insertOfficerTreeReport(gson.fromJson(jsonArray.toString(), listType));
+                            handler.obtainMessage(2).sendToTarget();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -43,6 +43,10 @@ public class TreeReportBeans {
         this.ChildName = ChildName;
     }
 
+    public String getParentMobileNumber() {
+        return ParentMobileNumber;
+    }
+
     public void setParentMobileNumber(String ParentMobileNumber) {
         this.ParentMobileNumber = ParentMobileNumber;
     }
@@ -53,6 +57,10 @@ public class TreeReportBeans {
 
     public void setParentName(String ParentName) {
         this.ParentName = ParentName;
+    }
+
+    public String getRoleId() {
+        return RoleId;
     }
 
     public void setRoleId(String RoleId) {
@@ -75,24 +83,48 @@ public class TreeReportBeans {
         this.Post = Post;
     }
 
+    public String getDistrictId() {
+        return DistrictId;
+    }
+
     public void setDistrictId(String DistrictId) {
         this.DistrictId = DistrictId;
+    }
+
+    public String getDistrictName() {
+        return DistrictName;
     }
 
     public void setDistrictName(String DistrictName) {
         this.DistrictName = DistrictName;
     }
 
+    public String getLocalBodyId() {
+        return LocalBodyId;
+    }
+
     public void setLocalBodyId(String LocalBodyId) {
         this.LocalBodyId = LocalBodyId;
+    }
+
+    public String getLocalBodyName() {
+        return LocalBodyName;
     }
 
     public void setLocalBodyName(String LocalBodyName) {
         this.LocalBodyName = LocalBodyName;
     }
 
+    public String getLookingAfterId() {
+        return LookingAfterId;
+    }
+
     public void setLookingAfterId(String LookingAfterId) {
         this.LookingAfterId = LookingAfterId;
+    }
+
+    public String getLookingAfterName() {
+        return LookingAfterName;
     }
 
     public void setLookingAfterName(String LookingAfterName) {

@@ -4517,6 +4517,39 @@ public class EzmcAdapter extends BaseColumn {
     }
 
     /**
+     * Stores the downloaded tree rows; a row already held for the same parent and child is
+     * replaced.
+     */
+    public void insertOfficerTreeReport(List<TreeReportBeans> treeList) {
+        try {
+            this.open();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+        for (TreeReportBeans tree : treeList) {
+            ContentValues content = new ContentValues();
+            content.put(BaseColumn.OfficerTreeReportTable.CHIELDMOBILENUMBER, tree.getChildMobileNumber());
+            content.put(BaseColumn.OfficerTreeReportTable.CHIELDNAME, tree.getChildName());
+            content.put(BaseColumn.OfficerTreeReportTable.PARENTMOBILENUMBER, tree.getParentMobileNumber());
+            content.put(BaseColumn.OfficerTreeReportTable.PARENTNAME, tree.getParentName());
+            content.put(BaseColumn.OfficerTreeReportTable.ROLEID, tree.getRoleId());
+            content.put(BaseColumn.OfficerTreeReportTable.ROLENAME, tree.getRoleName());
+            content.put(BaseColumn.OfficerTreeReportTable.POST, tree.getPost());
+            content.put(BaseColumn.OfficerTreeReportTable.DISTRICTID, tree.getDistrictId());
+            content.put(BaseColumn.OfficerTreeReportTable.DISTRICTNAME, tree.getDistrictName());
+            content.put(BaseColumn.OfficerTreeReportTable.LOCALBODYID, tree.getLocalBodyId());
+            content.put(BaseColumn.OfficerTreeReportTable.LOCALBODYNAME, tree.getLocalBodyName());
+            content.put(BaseColumn.OfficerTreeReportTable.LOOKINGAFTERID, tree.getLookingAfterId());
+            content.put(BaseColumn.OfficerTreeReportTable.LOOKINGAFTERNAME, tree.getLookingAfterName());
+            content.put(BaseColumn.OfficerTreeReportTable.ISACTIVE, tree.getIsActive());
+            this.db.delete(TABLE_NAME_OFFICERTREEREPORT, BaseColumn.OfficerTreeReportTable.PARENTMOBILENUMBER + " = ? and "
+                    + BaseColumn.OfficerTreeReportTable.CHIELDMOBILENUMBER + " = ?", new String[]{tree.getParentMobileNumber(), tree.getChildMobileNumber()});
+            this.db.insert(TABLE_NAME_OFFICERTREEREPORT, (String) null, content);
+        }
+    }
+
+    /**
      * This does not call open(); db must already be open. Every profile row with isOTPSent "0" is
      * set to "1". The method returns the number changed, or 0 if the update threw.
      */
