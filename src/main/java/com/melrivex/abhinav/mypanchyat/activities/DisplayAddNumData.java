@@ -365,9 +365,6 @@ public class DisplayAddNumData extends AppCompatActivity implements View.OnClick
                         if (b2) {
 
                             Toast.makeText(getApplicationContext(), "Deactive", Toast.LENGTH_SHORT).show();
-                            // Only a successful deactivation reloads the table from the database;
-                            // reactivation changes just the button text.
-                            showDataOnTableLayout();
                         }
 
                         getNotUploadedRecordCount();
