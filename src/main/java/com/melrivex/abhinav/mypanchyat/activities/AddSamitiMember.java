@@ -539,9 +539,6 @@ public class AddSamitiMember extends AppCompatActivity {
                     AlertDialog alert = builder.create();
                     alert.setTitle(" Create Report ");
                     alert.show();
-                    // This inflates a new copy of the layout while the dialog is open. The widget
-                    // fields from getdata still refer to the views that were there before.
-                    setContentView(R.layout.activity_add_samiti_member);
                 }
             });
 
@@ -598,7 +595,6 @@ public class AddSamitiMember extends AppCompatActivity {
                     AlertDialog alert = builder.create();
                     alert.setTitle(" Create Report ");
                     alert.show();
-                    setContentView(R.layout.activity_add_samiti_member);
                 }
             });
 
