@@ -474,7 +474,7 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                                 return;
                             }
                             String getId=facilitiyList.get(currentPosition).getId();
-                            int d=ezmcAdapter.deleteRow("facilities", getId);
+                            int d=ezmcAdapter.deleteRow("notifications", getId);
                             if (d>0){
 
                                 Toast.makeText(Facilities.this, d+" Item Deleted...", Toast.LENGTH_SHORT).show();
@@ -535,7 +535,7 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                     public void onClick(DialogInterface dialogInterface, int i) {
                         int itemPosition = facilityRecyclerView.getChildLayoutPosition(view);
                         String getId=facilitiyList.get(itemPosition).getId();
-                        int d=ezmcAdapter.deleteRow("facilities", getId);
+                        int d=ezmcAdapter.deleteRow("notifications", getId);
                         if (d>0){
 
                             Toast.makeText(Facilities.this, d+" Item Deleted...", Toast.LENGTH_SHORT).show();
