@@ -152,7 +152,7 @@ public class DownLoadFacilityBydepartment extends AsyncTask<String, Void, String
         super.onPostExecute(result);
         Log.i("Result ","** "+result);
         progressDialog.dismiss();
-        if(result.contains("<NewRecord>106</NewRecord>")){
+        if(result==null||result.contains("<NewRecord>106</NewRecord>")){
             handler.obtainMessage(0).sendToTarget();
         }else{
             if(!result.contains("<NewRecord>106</NewRecord>")){
