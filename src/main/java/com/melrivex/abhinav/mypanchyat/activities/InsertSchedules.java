@@ -271,6 +271,19 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
                 }
             }
         }
+        if (v.getId() == R.id.update && validate()) {
+            setSchedulData();
+            try {
+                if (adapter.updateSchedule(scheduleTable) > 0) {
+                    Toast.makeText(this, "Schedules updated Successfully..", Toast.LENGTH_SHORT).show();
+                    getNotUploadedRecordCount();
+                    showDataInGrid();
+                    clearData();
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
         if (v.getId() == R.id.uploadButton) {
             try {
                 notUploadedRecordsList = adapter.getNotuploadedRecord("schedule_table");
