@@ -613,6 +613,7 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 		if (v.getId() == R.id.update) {
 			if (validate()) {
 				try {
+					String mobile = employeeTable.getMobileNo();
 					employeeTable.setDept(department1.getSelectedItem().toString());
 					employeeTable.setDesg(designation.getSelectedItem().toString());
 					employeeTable.setImageString(imageString);
@@ -621,7 +622,7 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 					employeeTable.setMobileNo(mobileNo.getText().toString());
 					employeeTable.setRefMno(refMno.getText().toString());
 
-					long l = adapter.updateEmp(employeeTable);
+					long l = adapter.updateEmp(employeeTable, mobile);
 
 					if (l > 0) {
 						Toast.makeText(context, "Record update successfully...", Toast.LENGTH_SHORT).show();

@@ -489,12 +489,13 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
                 // number is not copied from the field, so the record keeps the number it was
                 // loaded with.
                 if (validate()) {
+                    String samiti = memberTable.getSamiti();
                     memberTable.setSamiti(samities.getSelectedItem().toString());
                     memberTable.setDesignation(desg.getSelectedItem().toString());
                     memberTable.setImageString(imageString);
                     memberTable.setName(name.getText().toString());
 
-                    long l = ezmcAdapter.updateSamiti(memberTable);
+                    long l = ezmcAdapter.updateSamiti(memberTable, samiti);
                     if (l > 0) {
                         Toast.makeText(context, "Record update successfully...", Toast.LENGTH_SHORT).show();
                         getNotUploadedRecordCount();

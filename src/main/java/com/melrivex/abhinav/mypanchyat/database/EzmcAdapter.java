@@ -5061,11 +5061,10 @@ public class EzmcAdapter extends BaseColumn {
     }
 
     /**
-     * samiti is both written and used in the WHERE clause, so this call cannot move a member to
-     * another samiti. The row is matched on the bean's current mobile number and samiti, and the
-     * call returns the number of rows updated.
+     * The row is matched on the bean's mobile number and the samiti it is stored under, so the
+     * bean's samiti may move the member to another samiti. Returns the number of rows updated.
      */
-    public long updateSamiti(MemberTable memberTable) {
+    public long updateSamiti(MemberTable memberTable, String samiti) {
         long i = 0;
         try {
             open();
@@ -5081,7 +5080,7 @@ public class EzmcAdapter extends BaseColumn {
             i = db.update("memberOfCouncil", cv, " mobileNo = ? and samiti = ?  ",
                     new String[]{
                             memberTable.getMobileNo(),
-                            memberTable.getSamiti()
+                            samiti
                     });
             // Runs only when open() succeeds, because it is inside the try.
             close();
@@ -5092,10 +5091,10 @@ public class EzmcAdapter extends BaseColumn {
     }
 
     /**
-     * Matched on mobileno alone, so the mobile number itself is never changed by this call. Every
-     * row with that number gets the same values.
+     * Matched on the mobile number the employee is stored under; the bean's mobile number replaces
+     * it. Every row with that number gets the same values.
      */
-    public long updateEmp(EmployeeTable employeeTable) {
+    public long updateEmp(EmployeeTable employeeTable, String mobileNo) {
         try {
             open();
         } catch (SQLException e) {
@@ -5103,6 +5102,7 @@ public class EzmcAdapter extends BaseColumn {
         }
         ContentValues cv = new ContentValues();
         cv.put("department", employeeTable.getDept());
+        cv.put("mobileno", employeeTable.getMobileNo());
         cv.put("name", employeeTable.getEmpname());
         cv.put("wardNo", employeeTable.getWardNo());
         cv.put("refmobno", employeeTable.getRefMno());
@@ -5112,7 +5112,7 @@ public class EzmcAdapter extends BaseColumn {
         cv.put("recordType", "0");
         long l = db.update("employeeofcouncils", cv, " mobileno = ? ",
                 new String[]{
-                        employeeTable.getMobileNo()
+                        mobileNo
                 });
         close();
         return l;
