@@ -156,13 +156,11 @@ public class DownloadMember extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String dumpString) {
-        // the downloaded result is not inspected; success is always reported
-        dumpString = "";
         super.onPostExecute(dumpString);
         Log.i("Result ", "** " + dumpString);
         progressDialog.dismiss();
 
-        if (!dumpString.equals(null)) {
+        if (dumpString != null) {
             MyHendler.obtainMessage(1).sendToTarget();
         } else {
             MyHendler.obtainMessage(0).sendToTarget();
