@@ -656,7 +656,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                                     // whether or not the database delete affected any row. The
                                     // toast appears only when it did.
                                     String id = detailsList.get(position).getId();
-                                    int deleteRow = adapter.deleteRow("memberOfCouncil",id);
+                                    int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
                                         Toast.makeText(AboutCouncil.this, deleteRow+" Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
@@ -686,7 +686,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     String id = detailsList.get(position).getId();
-                                    int deleteRow = adapter.deleteRow("memberOfCouncil",id);
+                                    int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
                                         Toast.makeText(AboutCouncil.this, deleteRow+" Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
