@@ -58,11 +58,14 @@ public class InsertCouncilInfo extends AppCompatActivity implements View.OnClick
         if (v.getId() == R.id.submit) {
             SharedValues sharedValues = new SharedValues(getApplicationContext());
             CouncilInfoTable info = new CouncilInfoTable();
-            info.setCouncilId(sharedValues.loadSharedPreference_CouncilId());
+            String lbTypeId = sharedValues.loadSharedPreferences_LocalBodyTypeId();
+            // As About Panchayat filters a level: Zilla Parishad has no council or village, a
+            // Panchayat Samiti no village.
+            info.setCouncilId(lbTypeId.equals("10") ? "NA" : sharedValues.loadSharedPreference_CouncilId());
+            info.setVillageId(lbTypeId.equals("12") ? sharedValues.loadSharedPreferences_vilageId() : "NA");
             info.setCouncilName(sharedValues.loadSharedPreference_CouncilName());
             info.setDistId(sharedValues.loadSharedPreference_DistrictId());
-            info.setVillageId(sharedValues.loadSharedPreferences_vilageId());
-            info.setLbtype(sharedValues.loadSharedPreferences_LocalBodyTypeId());
+            info.setLbtype(lbTypeId);
             info.setDepartment("GAD/GramPanchayat");
             info.setDeptId(sharedValues.loadSharedPreferences_DeptId());
             info.setDetails(details.getText().toString());
