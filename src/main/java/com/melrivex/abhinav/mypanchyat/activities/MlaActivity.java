@@ -287,6 +287,7 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
         setmlaName = (String) mlaList.getItemAtPosition(position);
+        mob = setmlaName.split("-")[1];
         new SharedValues(MlaActivity.this).saveSharedPreference("MLA_Name", setmlaName);
         AlertDialog.Builder builder = new AlertDialog.Builder(MlaActivity.this);
         builder.setMessage("You will get information about " + setmlaName + ". If you are agree click on Yes?");
