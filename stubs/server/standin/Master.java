@@ -63,8 +63,8 @@ final class Master {
     }
 
     /**
-     * MLA details by type: 1 profile, 2 about, 3 work done, 4 upcoming programmes, 7 Facebook,
-     * 8 Twitter, 9 Instagram link. Ids are fixed: MLA number * 100 + row number.
+     * MLA details by type: 1 profile, 2 about, 3 work done, 4 upcoming programmes, 5 photos,
+     * 7 Facebook, 8 Twitter, 9 Instagram link. Ids are fixed: MLA number * 100 + row number.
      */
     static List<Map<String, String>> mlaDetails() {
         List<Map<String, String>> out = new ArrayList<>();
@@ -81,6 +81,8 @@ final class Master {
             out.add(mla(base + 6, mob, "7", "Facebook", "https://social.example/facebook/" + mob));
             out.add(mla(base + 7, mob, "8", "Twitter", "https://social.example/twitter/" + mob));
             out.add(mla(base + 8, mob, "9", "Instagram", "https://social.example/instagram/" + mob));
+            out.add(mla(base + 9, mob, "5", "Visit to " + v, name + " at the gram sabha of " + v + "."));
+            out.add(mla(base + 10, mob, "5", "Taluka office", name + " at the taluka office, " + place + "."));
         }
         return out;
     }
@@ -97,7 +99,7 @@ final class Master {
         r.put("Type", type);
         r.put("Heading", heading);
         r.put("Details", details);
-        r.put("Images", Integer.parseInt(type) < 5 ? IMAGE : "0");
+        r.put("Images", Integer.parseInt(type) <= 5 ? IMAGE : "0");
         return r;
     }
 
