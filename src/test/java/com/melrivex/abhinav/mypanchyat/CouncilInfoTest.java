@@ -113,7 +113,7 @@ public class CouncilInfoTest extends AppTestCase {
 
     @Test
     public void panchayatDetailsOpenLevelByLevel() {
-        CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876511001");
+        CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876510101");
         drawer(dashboard, R.id.panchayatDetails);
         PanchayatDetails main = next(dashboard, PanchayatDetails.class);
         RecyclerView mainList = view(main, R.id.panchayatDetailsRecyclerView);

@@ -155,10 +155,10 @@ public class DashboardTest extends AppTestCase {
     @Test
     public void otpIsCheckedResentAndVerified() {
         Registration2Activity page = mobilePage(personalPage());
-        askOtp(page, "9876511002");
+        askOtp(page, "9876520002");
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         OTP otp = next(page, OTP.class);
-        String issued = serverRecord("otps", "mobile", "9876511002").get("otp").getAsString();
+        String issued = serverRecord("otps", "mobile", "9876520002").get("otp").getAsString();
 
         ((EditText) view(otp, R.id.otpEditText)).setText(issued.equals("0000") ? "1111" : "0000");
         click(view(otp, R.id.verifyOTP));
@@ -169,14 +169,14 @@ public class DashboardTest extends AppTestCase {
         click(view(otp, R.id.resendOTP));
         waitUntil(() -> "OTP is Resend to Your Mobile".equals(lastToast()));
         assertNull(shadowOf(otp).getNextStartedActivity());
-        assertEquals("2", serverRecord("otps", "mobile", "9876511002").get("issued").getAsString());
-        assertEquals("0", serverRecord("otps", "mobile", "9876511002").get("verified").getAsString());
+        assertEquals("2", serverRecord("otps", "mobile", "9876520002").get("issued").getAsString());
+        assertEquals("0", serverRecord("otps", "mobile", "9876520002").get("verified").getAsString());
 
-        ((EditText) view(otp, R.id.otpEditText)).setText(serverRecord("otps", "mobile", "9876511002").get("otp").getAsString());
+        ((EditText) view(otp, R.id.otpEditText)).setText(serverRecord("otps", "mobile", "9876520002").get("otp").getAsString());
         click(view(otp, R.id.verifyOTP));
         waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
         next(otp, CouncilInDepth.class);
-        assertEquals("1", serverRecord("otps", "mobile", "9876511002").get("verified").getAsString());
+        assertEquals("1", serverRecord("otps", "mobile", "9876520002").get("verified").getAsString());
 
         click(view(page, R.id.referralButton));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -187,10 +187,10 @@ public class DashboardTest extends AppTestCase {
     /** J07: each button, tile and drawer item of an officer's dashboard opens its screen; back closes the app. */
     @Test
     public void dashboardOpensEveryScreen() throws Exception {
-        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511001");
+        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876520001");
         NavigationView nav = view(dashboard, R.id.nav_view);
         assertEquals("Asha Pawar", ((TextView) nav.getHeaderView(0).findViewById(R.id.name)).getText().toString());
-        assertEquals("9876511001", ((TextView) nav.getHeaderView(0).findViewById(R.id.mobNo)).getText().toString());
+        assertEquals("9876520001", ((TextView) nav.getHeaderView(0).findViewById(R.id.mobNo)).getText().toString());
 
         int[] buttons = {R.id.notification_News, R.id.emp_staff, R.id.sanitation, R.id.memberOfCouncil, R.id.facilities,
                 R.id.aboutCouncil, R.id.complainsAndFeedBack, R.id.membersWork, R.id.aplSarkar, R.id.Report};
@@ -239,7 +239,7 @@ public class DashboardTest extends AppTestCase {
     /** J07: a citizen has no Reports and none of the drawer's entry forms. */
     @Test
     public void citizenDashboardHidesEntryForms() {
-        CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876511003");
+        CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876520003");
         assertEquals(View.GONE, view(dashboard, R.id.Report).getVisibility());
         assertEquals(10, ((GridView) view(dashboard, R.id.grid)).getCount());
         Menu drawer = ((NavigationView) view(dashboard, R.id.nav_view)).getMenu();

@@ -37,7 +37,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void gramsevakEntersEditsAndUploadsNewsAndNotification() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511001");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550001");
         InsertNews form = drawer(home, R.id.insertNews, InsertNews.class);
         pick(view(form, R.id.topic), "News");
         fill(form, "Water cut", "2030-01-15", "No water on Monday");
@@ -66,7 +66,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void newsListDownloadsAndDeletes() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511002");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550002");
         InsertNews form = drawer(home, R.id.insertNews, InsertNews.class);
         pick(view(form, R.id.topic), "News");
         fill(form, "Road repair", "2030-03-10", "Main road closed");
@@ -89,7 +89,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void gramsevakEntersEditsAndUploadsFacility() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511003");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550003");
         InsertFacilities form = drawer(home, R.id.insertFacility, InsertFacilities.class);
         fill(form, "Health camp", "2030-04-05", "Free checkup");
         click(view(form, R.id.submit));
@@ -109,7 +109,7 @@ public class NewsTest extends AppTestCase {
     /** The long press deletes the row from the table the list is read from, so it stays gone. */
     @Test
     public void facilitiesListDeletesAndDownloads() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511004");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550004");
         InsertFacilities form = drawer(home, R.id.insertFacility, InsertFacilities.class);
         fill(form, "Library", "2030-05-01", "Open all day");
         click(view(form, R.id.submit));
@@ -134,7 +134,7 @@ public class NewsTest extends AppTestCase {
 
     @Test
     public void missingTitleIsRefused() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511005");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550005");
         InsertNews news = drawer(home, R.id.insertNews, InsertNews.class);
         fill(news, "", "2030-01-15", "No title");
         click(view(news, R.id.submit));
@@ -147,13 +147,13 @@ public class NewsTest extends AppTestCase {
 
         click(view(facility, R.id.uploadButton));
         assertEquals(" No more record found to uploaded ", lastToast());
-        assertNull(serverRecord("news", "mobileNo", "9876511005"));
+        assertNull(serverRecord("news", "mobileNo", "9876550005"));
     }
 
     /** An empty reply and an unreachable server end the download with a message, not a crash. */
     @Test
     public void emptyOrFailedDownloadIsReported() {
-        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876511006");
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550006");
         click(view(home, R.id.notification_News));
         NewsNotifications news = next(home, NewsNotifications.class);
         pick(view(news, R.id.topic), "Notification");
