@@ -3441,7 +3441,7 @@ public class EzmcAdapter extends BaseColumn {
         values.put("council", complaints.getCouncil());
         values.put("distId", complaints.getDistId());
         values.put("officeLevel", complaints.getOfficeLevel());
-        values.put("villagId", complaints.getVillageId());
+        values.put("villageId", complaints.getVillageId());
         values.put("complainantName", complaints.getComplainantName());
 
         values.put("status", complaints.getStatus());
