@@ -237,7 +237,7 @@ public class TicketDetails extends AppCompatActivity {
 							public void onClick(DialogInterface arg0, int arg1) {
 								// The button is hidden after a confirmed change so the same step
 								// is not sent twice.
-								if (status.getText().toString().equals("Under Process") || status.getText().toString().equals("Resolved") || status.getText().toString().equals("Close Ticket")) {
+								if (status.getText().toString().equals("In-Process") || status.getText().toString().equals("Resolved") || status.getText().toString().equals("Close Ticket")) {
 									status.setVisibility(View.GONE);
 								}
 								// The payload is a one-element JSON array holding the current
