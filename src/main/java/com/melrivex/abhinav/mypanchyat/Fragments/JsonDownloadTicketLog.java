@@ -2,6 +2,7 @@ package com.melrivex.abhinav.mypanchyat.Fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -15,8 +16,8 @@ import java.util.ArrayList;
 
 /**
  * Downloads the log of one ticket (its status changes and remarks) and stores it in place of the
- * log kept before. Sends 1 to the handler when it stored entries, 107 when the ticket has none,
- * 0 when the call failed.
+ * ticket's log kept before. Sends 1 to the handler when it stored entries, 107 when the ticket
+ * has none, 0 when the call failed.
  */
 public class JsonDownloadTicketLog extends AsyncTask<String, Void, String> {
     Activity activity;
@@ -57,7 +58,11 @@ public class JsonDownloadTicketLog extends AsyncTask<String, Void, String> {
                 }
                 if (logs.size() > 0) {
                     EzmcAdapter adapter = new EzmcAdapter(context);
-                    adapter.deleteTable("TicketLogDetails");
+                    Cursor old = adapter.getTicketLog(ticketServerId);
+                    while (old.moveToNext()) {
+                        adapter.deleteRow("TicketLogDetails", old.getString(old.getColumnIndex("id")));
+                    }
+                    old.close();
                     adapter.insertticketLogs(logs);
                     what = 1;
                 } else {
