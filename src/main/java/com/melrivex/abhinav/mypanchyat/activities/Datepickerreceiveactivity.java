@@ -96,6 +96,7 @@ public class Datepickerreceiveactivity extends AppCompatActivity implements View
         final Calendar c = Calendar.getInstance();
         mYear = c.get(Calendar.YEAR);
         mMonth = c.get(Calendar.MONTH);
+        mDay = c.get(Calendar.DAY_OF_MONTH);
 
         Intent intent = getIntent();
         if (intent != null) {
