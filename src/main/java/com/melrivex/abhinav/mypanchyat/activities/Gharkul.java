@@ -79,7 +79,7 @@ public class Gharkul extends AppCompatActivity {
 
         marksvalue = reportAdapter.gettotalmarksvalue(MasterFieldID);
 
-        if (marksvalue!=null) {
+        if (marksvalue!=null && !marksvalue.isEmpty()) {
             totalmarks = marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }else{totalmarks="0";}
@@ -152,6 +152,7 @@ public class Gharkul extends AppCompatActivity {
 
                 StringBuffer responseText = new StringBuffer();
 
+                if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> voterList = mycustomAdapter.voterList;
                 for(int i=0;i<voterList.size();i++){
                     Computerhardwarecheckboxset voterExtraDetails = voterList.get(i);

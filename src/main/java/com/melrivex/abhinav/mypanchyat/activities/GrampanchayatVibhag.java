@@ -87,7 +87,7 @@ public class GrampanchayatVibhag extends AppCompatActivity {
         // Only the first entry is used as the total. That value is copied into every row built in
         // showDataListView.
         marksvalue = reportAdapter.gettotalmarksvalue(MasterFieldID);
-        if(marksvalue!=null) {
+        if(marksvalue!=null && !marksvalue.isEmpty()) {
             totalmarks = marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }
@@ -162,6 +162,7 @@ public class GrampanchayatVibhag extends AppCompatActivity {
                 // This is the same list object as vaiktikswachataList, so the values written back
                 // by the focus listener are read here. A count is in the list only after its field
                 // has lost focus.
+                if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> voterList = mycustomAdapter.voterList;
 
                 // Each click inserts one new local row per item. Clicking Save twice stores every

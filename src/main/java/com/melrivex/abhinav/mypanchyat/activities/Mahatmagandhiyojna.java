@@ -89,7 +89,7 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
         // Only the first entry is used as the total; it feeds the header text and is copied into
         // every row built below.
         marksvalue =reportAdapter.gettotalmarksvalue(MasterFieldID);
-        if (marksvalue !=null){
+        if (marksvalue !=null && !marksvalue.isEmpty()){
             totalmarks =marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }else {
@@ -250,6 +250,7 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 StringBuffer responseText = new StringBuffer();
+                if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
                 for(int i=0;i<computerhardwarecheckboxsetList.size();i++){
                     Computerhardwarecheckboxset computerhardwarecheckboxset = computerhardwarecheckboxsetList.get(i);
@@ -269,7 +270,7 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
         beenVaiktikswachatalist.setMarks(marksset);
         beenVaiktikswachatalist.setUhishtaCount(udista);
 
-        if(sadhya !=null) {
+        if(sadhya !=null && !sadhya.isEmpty()) {
 
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
             // When sadhya is present, udista and marksset must parse as numbers too. Example:

@@ -71,7 +71,7 @@ public class Parisarswachata extends AppCompatActivity {
 
         marksvalue = reportAdapter.gettotalmarksvalue("2");
 
-        if (marksvalue != null) {
+        if (marksvalue != null && !marksvalue.isEmpty()) {
             totalmarks = marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         } else {
@@ -137,6 +137,7 @@ public class Parisarswachata extends AppCompatActivity {
 
                 StringBuffer responseText = new StringBuffer();
 
+                if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
                 for (int i = 0; i < computerhardwarecheckboxsetList.size(); i++) {
                     Computerhardwarecheckboxset computerhardwarecheckboxset = computerhardwarecheckboxsetList.get(i);

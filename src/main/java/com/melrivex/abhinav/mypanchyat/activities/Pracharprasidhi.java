@@ -83,8 +83,7 @@ public class Pracharprasidhi extends AppCompatActivity {
 
         //Get Total Marks Value......
         marksvalue = reportAdapter.gettotalmarksvalue("3");
-        // A non-null result is taken to hold at least one value; an empty list would throw here.
-        if (marksvalue != null) {
+        if (marksvalue != null && !marksvalue.isEmpty()) {
             totalmarks = marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         } else {

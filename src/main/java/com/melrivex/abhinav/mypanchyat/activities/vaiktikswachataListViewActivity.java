@@ -81,7 +81,7 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
         evalutionMonth=sharedValues.loadSharedPreferences_EvalutionMonth();
         listView = (ListView)findViewById(R.id.computerlistView1);
         marksvalue=reportAdapter.gettotalmarksvalue("1");
-        if(marksvalue!=null){
+        if(marksvalue!=null && !marksvalue.isEmpty()){
             totalmarks=marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
             activityname.setText("वैयक्तिक स्वच्छता  एकुण गुण:-"+computerhardwarecheckboxset.getTotalmarkscount());
@@ -206,6 +206,7 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 StringBuffer responseText = new StringBuffer();
+                if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxset = mycustomAdapter.voterList;
                 for (int i = 0; i < computerhardwarecheckboxset.size(); i++) {
                     Computerhardwarecheckboxset  singleVoter=  computerhardwarecheckboxset.get(i);
@@ -224,7 +225,7 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
         beenVaiktikswachatalist.setSubFieldId(String.valueOf(Mserverid));
         beenVaiktikswachatalist.setMarks(marksset);
         beenVaiktikswachatalist.setUhishtaCount(udista);
-        if (sadhya != null) {
+        if (sadhya != null && !sadhya.isEmpty()) {
             try {
                 beenVaiktikswachatalist.setSadhyaCount(sadhya);
                 Double B = Double.parseDouble(sadhya);
