@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.melrivex.abhinav.mypanchyat.WebServices.JsonRequest;
 import com.melrivex.abhinav.mypanchyat.beans.TicketLogBean;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 

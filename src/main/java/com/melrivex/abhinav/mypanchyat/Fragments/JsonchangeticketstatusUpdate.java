@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.melrivex.abhinav.mypanchyat.WebServices.JsonRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

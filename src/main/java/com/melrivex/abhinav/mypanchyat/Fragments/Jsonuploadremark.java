@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.melrivex.abhinav.mypanchyat.WebServices.JsonRequest;
 import com.melrivex.abhinav.mypanchyat.beans.ComplaintsTable;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 import com.google.gson.Gson;

@@ -7,13 +7,6 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -56,30 +49,7 @@ public abstract class JsonUpload extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String content = "";
-        try {
-            String jsonResponse = new Gson().toJson(arrayList);
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.connect();
-            Writer writer = new BufferedWriter(new OutputStreamWriter(connection.getOutputStream()));
-            writer.write(jsonResponse);
-            writer.close();
-            if (connection.getResponseCode() == 200) {
-                BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                String line;
-                while ((line = br.readLine()) != null) {
-                    content += line;
-                }
-            } else {
-                content = String.valueOf(connection.getResponseCode());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            content = "error";
-        }
-        return content;
+        return JsonRequest.call(url, new Gson().toJson(arrayList));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.melrivex.abhinav.mypanchyat.Fragments;
+package com.melrivex.abhinav.mypanchyat.WebServices;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -9,13 +9,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The HTTP call the ticket tasks share: a GET, or a POST of json when it is not null. Returns the
- * reply body, the response code when it is not 200, or "error" when the call fails.
+ * The HTTP call the ticket tasks and the JSON uploads share: a GET, or a POST of json when it is
+ * not null. Returns the reply body, the response code when it is not 200, or "error" when the
+ * call fails.
  */
-class JsonRequest {
-    static final String TICKET_URL = "http://service.example/ComplaintServices.svc/";
+public class JsonRequest {
+    public static final String TICKET_URL = "http://service.example/ComplaintServices.svc/";
 
-    static String call(String url, String json) {
+    public static String call(String url, String json) {
         String content = "";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
