@@ -205,8 +205,8 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                     if (ischecked){
                         rowValueSwitch.setText("NO");
 
-                        // extraValue is the last argument of insertReportFormat on both submit and
-                        // update. It is "1" only while the switch is on, and "0" otherwise.
+                        // extraValue is the last argument of insertReportFormat on submit. It is
+                        // "1" only while the switch is on, and "0" otherwise.
                         extraValue = "1";
                         try {
                             createTemplet();
@@ -560,10 +560,10 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                 String deptId = elecionMasterAdepter.getDeptId(blockId,deptTypeSpinner.getSelectedItem().toString());
                 new SharedValues(context).saveSharedPreference("CreateReportDeptId", deptId);
                 if (validationForUpdateButton()) {
-                    // Update writes through insertReportFormat, the same call that submit uses. A
-                    // result of l > 0 is the only success signal, and nothing else is checked.
-                    long l = adapter.insertReportFormat(reportNameEditText.getText().toString(), reportTypeSpinner.getSelectedItemPosition(),
-                            deptTypeSpinner.getSelectedItem().toString(), role, appMobileNo, blockId, distId, startDate.getText().toString(), lastDate.getText().toString(), deptId,extraValue);
+                    // Update rewrites the edited row, found by its server id or local id. A result
+                    // of l > 0 is the only success signal, and nothing else is checked.
+                    long l = adapter.insertReportFormat2(reportNameEditText.getText().toString(), reportTypeSpinner.getSelectedItemPosition(),
+                            role, appMobileNo, blockId, distId, startDate.getText().toString(), lastDate.getText().toString(), serverIdValue, local);
                     if (l > 0) {
                         Toast.makeText(this, "Data Update successfully", Toast.LENGTH_SHORT).show();
                     }
