@@ -101,8 +101,7 @@ public class Reportdisplay extends AppCompatActivity implements View.OnClickList
             if (cursor.moveToFirst()) {
                 do {
                     reportNameList.add(cursor.getString(cursor.getColumnIndex(BaseColoumn.ShowfillReport.Report_Name)));
-                    // The Village column is filled from the distId column.
-                    VillegeList.add(cursor.getString(cursor.getColumnIndex(BaseColoumn.ShowfillReport.distId)));
+                    VillegeList.add(cursor.getString(cursor.getColumnIndex(BaseColoumn.ShowfillReport.Villege)));
                     NameList.add(cursor.getString(cursor.getColumnIndex(BaseColoumn.ShowfillReport.Name)));
                     ServerId.add(cursor.getString(cursor.getColumnIndex(BaseColoumn.ShowfillReport.Server_Id)));
                 }while (cursor.moveToNext());
