@@ -407,7 +407,6 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                     AlertDialog alert = builder.create();
                     alert.setTitle(" Create Report ");
                     alert.show();
-                    setContentView(R.layout.activity_create_report);
 
                 }
             });
@@ -473,7 +472,6 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                     AlertDialog alert = builder.create();
                     alert.setTitle(" Create Report ");
                     alert.show();
-                    setContentView(R.layout.activity_create_report);
                 }
             });
 
@@ -770,7 +768,7 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // what 3 means records were downloaded. The activity restarts so the new formats show,
-            // and the label update after finish still runs on this instance. what 1 means nothing
+            // and the label update after finish still runs on this instance. what 4 means nothing
             // was found.
             if (msg.what == 3) {
                 Toast.makeText(CreateReport.this, "DownLoad Sucessfully", Toast.LENGTH_SHORT).show();
@@ -778,7 +776,7 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                 finish();
                 uploadButton.setText("UPLOAD (" + adapter.datauploadReportFormat().size() + ")");
             }
-            if (msg.what == 1) {
+            if (msg.what == 4) {
                 Toast.makeText(CreateReport.this, " No DownLoad Record ", Toast.LENGTH_SHORT).show();
                 uploadButton.setText("UPLOAD (" + adapter.datauploadReportFormat().size() + ")");
             }
