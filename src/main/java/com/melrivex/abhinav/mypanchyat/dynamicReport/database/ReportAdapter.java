@@ -455,6 +455,10 @@ public class ReportAdapter {
      * same "MAX(...)" string as the query.
      */
     public String lastServerId() {
+        try {
+            open();
+        } catch (Exception e) {
+        }
         String countQuery = "Select MAX(" + ReportFormat.SERVERID + ") from " + TABLE_NAME_ReportFormat;
         Cursor cursor = db.rawQuery(countQuery, null);
         String serverid = "0";
