@@ -762,7 +762,13 @@ final class Services {
                 && eq(v(x, "BlockId"), q.get("BlockId")) && eq(v(x, "Department"), dept)
                 && (!activeOnly || v(x, "Status").equals("1"))))
             out.add(format(f, "0"));
-        if (out.isEmpty()) out.add(format(rec(), "107"));
+        if (out.isEmpty()) {
+            // the not-found row still has full dates: the app cuts every StartDate/LastDate to 10 chars
+            Map<String, String> none = rec();
+            none.put("StartDate", "0001-01-01T00:00:00");
+            none.put("LastDate", "0001-01-01T00:00:00");
+            out.add(format(none, "107"));
+        }
         return json(result, out);
     }
 

@@ -149,7 +149,7 @@ public class ActiveDownloadReportFormat extends AsyncTask<String,Void,String> {
 
                 if (noData.equals("105")) {
                     progressDialog.dismiss();
-                    handler.obtainMessage(1).sendToTarget();
+                    handler.obtainMessage(2).sendToTarget();
 
                 } else if (error.equals("106")) {
                     progressDialog.dismiss();
