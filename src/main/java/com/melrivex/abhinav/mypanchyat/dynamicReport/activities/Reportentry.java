@@ -111,9 +111,9 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
      */
     public int z = 0, x = 0, s=0;
     /**
-     * good turns to 12 once Submit stores a list field and never goes back to 0. s counts text
-     * values stored by Submit. j numbers rows within a group, and k marks that the first grouped
-     * row has been laid out.
+     * good turns to 12 once Submit stores a list field, and each Submit starts it at 0. s counts
+     * the text values stored by one Submit. j numbers rows within a group, and k marks that the
+     * first grouped row has been laid out.
      */
     int spinnerok = 0, good = 0, j = 1, k = 0;
     /**
@@ -225,6 +225,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
         Sumbit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                s = 0; good = 0;
                 spivalue=new SharedValues(context).loadSharedPreferences_spinner();
 
                 // Each text input is added once while the table is built, and each counted spinner
@@ -265,8 +266,8 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             // several toasts in a row.
                             Toast.makeText(Reportentry.this, " wait few second insert Sucessfully", Toast.LENGTH_SHORT).show();
                             Upload.setText("UPLOAD (" + adapter.Datafromvalue2().size() + ")");
-                            // From here on, good stays 12 for the life of this activity, so every
-                            // later text field goes to the last branch.
+                            // From here on in this submit, good stays 12, so every later text field
+                            // goes to the last branch.
                             good = 12;
                         } else if (sp2.equals(reportNamefildList.get(i).toString())) {
                             value = spv2;x++;
