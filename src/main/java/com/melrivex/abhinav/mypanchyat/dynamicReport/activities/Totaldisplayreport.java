@@ -216,9 +216,9 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
                         new SharedValues(context).saveSharedPreference("reportLbTypeId", blockId);
                         distId = new SharedValues(context).loadSharedPreference_DistrictId();
 
-                        // This screen is finished after starting Totalfillreport with "flage" set
-                        // to 1, so Back does not return here.
-                        Intent intent= new Intent(context, Totalfillreport.class).putExtra("flage",1);
+                        // A fresh copy of this screen starts with "flage" set to 1 and this one
+                        // finishes, so Back does not return here.
+                        Intent intent= new Intent(context, Totaldisplayreport.class).putExtra("flage",1);
                         startActivity(intent);
                         dialog.dismiss();
                         finish();
@@ -450,8 +450,8 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
                 new SharedValues(context).saveSharedPreference("reportLbTypeId", blockId);
                 distId = new SharedValues(context).loadSharedPreference_DistrictId();
 
-                // Leaves this screen for Totalfillreport with "flage" 1 and finishes this one.
-                Intent intent= new Intent(context, Totalfillreport.class).putExtra("flage",1);
+                // Restarts this screen with "flage" 1 and finishes this one.
+                Intent intent= new Intent(context, Totaldisplayreport.class).putExtra("flage",1);
                 startActivity(intent);
                 dialog.dismiss();
                 finish();
