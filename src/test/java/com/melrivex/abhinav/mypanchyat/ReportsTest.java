@@ -31,19 +31,19 @@ import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Graph;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Reportdisplay;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Reportentry;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Totaldisplayreport;
-import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.dashboard;
-import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Totalfillreport;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.ShowReport;
+import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Totalfillreport;
+import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.dashboard;
+import com.melrivex.abhinav.mypanchyat.dynamicReport.database.ReportAdapter;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -172,6 +172,7 @@ public class ReportsTest extends AppTestCase {
         assertEquals("UPLOAD (0)", upload.getText().toString());
         JsonObject held = serverRecord("reportFormats", "Report_Name", "Water tanks 2024");
         assertEquals("9876536001", held.get("AppMobileNo").getAsString());
+        assertEquals(held.get("ServerId").getAsString(), new ReportAdapter(create).getReportServerId("Water tanks 2024"));
         assertNull(serverRecord("reportFormats", "Report_Name", "Street lights"));
 
         // the local row is deleted, the download brings it back with the server's id
@@ -247,8 +248,9 @@ public class ReportsTest extends AppTestCase {
     }
 
     /**
-     * Uploads a format and sets it active, then on AddReportField gives it a text field (with location and photo), a
-     * number field and a spinner field with two values, and uploads fields and values.
+     * Uploads a format and sets it active, then on AddReportField gives it a text field (with
+     * location and photo), a number field and a spinner field with two values, and uploads fields
+     * and values.
      */
     private static AddReportField formatWithFields(ShowReport hub, String report) {
         CreateReport create = uploadedFormat(hub, report);
@@ -275,6 +277,7 @@ public class ReportsTest extends AppTestCase {
         }
         click(view(fields, R.id.submit_Button));
 
+        ShadowToast.reset();
         click(view(fields, R.id.upload_Button));
         waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
         ShadowToast.reset();
@@ -331,7 +334,7 @@ public class ReportsTest extends AppTestCase {
         throw new AssertionError("no field " + field);
     }
 
-    /** On the filler's phone: Fill Report, download the active formats, open one and download its fields and values. */
+    /** Fill Report: downloads the active formats, opens one and downloads its fields and values. */
     private static Reportentry openEntry(ShowReport hub, String report) {
         click(view(hub, R.id.showHMReport_Button));
         Totalfillreport list = next(hub, Totalfillreport.class);
@@ -464,11 +467,76 @@ public class ReportsTest extends AppTestCase {
         int active = 0;
         for (JsonElement f : server("reportFormats")) {
             JsonObject format = f.getAsJsonObject();
-            if (format.get("Status").getAsString().equals("1") && format.get("BlockId").getAsString().equals("11")) active++;
+            if (format.get("Status").getAsString().equals("1") && format.get("BlockId").getAsString().equals("11")
+                    && format.get("Department").getAsString().equals("GAD/GramPanchayat")) active++;
         }
         click(view(hub, R.id.graph2));
         dashboard counts = next(hub, dashboard.class);
         assertEquals(List.of("Report formats : " + active, "Report fields : 3", "Spinner values : 2", "Entries saved : 3",
                 "Filled reports downloaded : 1"), lines(counts));
+    }
+
+    @Test
+    public void formatScreensRefuseWhatTheyMustAndTellWhenNothingIsFound() {
+        ShowReport hub = hub("9876542001");
+        click(view(hub, R.id.createReport_Button));
+        CreateReport create = next(hub, CreateReport.class);
+        createFormat(create, "Bus stops");
+
+        // "No" on Delete keeps the row and a working screen
+        click(rowButton(view(create, R.id.showData_LinearLayout), "Bus stops", "Delete"));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(tableShows(view(create, R.id.showData_LinearLayout), "Bus stops"));
+        createFormat(create, "Bus shelters");
+        assertEquals("Data saved successfully", lastToast());
+
+        // the server has no format for the Gram Panchayat level
+        shadowOf(create).clickMenuItem(R.id.downloadReports);
+        downloadDialog("Gram Panchayat", "GAD/GramPanchayat", R.id.download_btn);
+        waitUntil(() -> " No DownLoad Record ".equals(lastToast()));
+
+        // fields need the format uploaded first
+        click(view(hub, R.id.addReportFields_Button));
+        AddReportField fields = next(hub, AddReportField.class);
+        pick(view(fields, R.id.reportType_Spinner), "Bus stops");
+        addField(fields, "Stop name", R.id.text_RadioButton, "Name");
+        click(view(fields, R.id.submit_Button));
+        assertEquals(" Please , Go Back on Create Report Page And Upload Your Bus stops Report First..", lastToast());
+        assertEquals("UPLOAD (0)", ((Button) view(fields, R.id.upload_Button)).getText().toString());
+
+        // no active format at the Gram Panchayat level
+        click(view(hub, R.id.showHMReport_Button));
+        Totalfillreport fill = next(hub, Totalfillreport.class);
+        click(view(fill, R.id.searchTextView));
+        downloadDialog("Gram Panchayat", "GAD/GramPanchayat", R.id.download_btn);
+        waitUntil(() -> shadowOf(fill).peekNextStartedActivity() != null);
+        assertEquals(" No Download  ", lastToast());
+        next(fill, Totalfillreport.class);
+
+        // "Load from mobile" on Display Reports reloads the display list
+        click(view(hub, R.id.displayReport_Button));
+        Totaldisplayreport display = next(hub, Totaldisplayreport.class);
+        click(view(display, R.id.searchTextView));
+        downloadDialog("Panchayat Samiti", "GAD/GramPanchayat", R.id.downloadFromMob_btn);
+        next(display, Totaldisplayreport.class);
+    }
+
+    @Test
+    public void aSecondEntryOnTheSameScreenIsStoredWithItsOwnValues() {
+        formatWithFields(hub("9876543001"), "Water tanks 43");
+        newPhone();
+        Reportentry entry = openEntry(hub("9876543002"), "Water tanks 43");
+        submitAndUpload(entry, "North tank");
+        ((EditText) input(entry, "Tank name")).setText("South tank");
+        ((EditText) input(entry, "Capacity")).setText("8000");
+        click(view(entry, R.id.SUBMIT_Button));
+        ShadowToast.reset();
+        click(view(entry, R.id.UPLOAD_Button));
+        waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
+
+        JsonObject second = serverRecord("reportValues", "Field1", "South tank");
+        assertEquals("9876543002", second.get("AppMobileNo").getAsString());
+        assertEquals("8000", second.get("Field2").getAsString());
+        assertEquals("Leaking", second.get("Field3").getAsString());
     }
 }
