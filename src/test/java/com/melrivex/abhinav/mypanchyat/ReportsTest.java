@@ -109,7 +109,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j35HubShowsTheButtonsTheDesignationAllows() {
-        ShowReport head = hub("9876535001");
+        ShowReport head = hub("9876635001");
         assertEquals(View.VISIBLE, view(head, R.id.createReport_Button).getVisibility());
         assertEquals(View.VISIBLE, view(head, R.id.addReportFields_Button).getVisibility());
         assertEquals(View.GONE, view(head, R.id.btnmonthlyevalution).getVisibility());
@@ -119,7 +119,7 @@ public class ReportsTest extends AppTestCase {
     @Test
     public void hubHidesFormatButtonsFromAGramsevakAndOffersMonthlyEvaluation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876535002");
+        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876635002");
         click(view(dashboard, R.id.Report));
         ShowReport gramsevak = next(dashboard, ShowReport.class);
         assertEquals(View.GONE, view(gramsevak, R.id.createReport_Button).getVisibility());
@@ -129,7 +129,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j36CreateEditDeleteUploadAndDownloadFormats() {
-        ShowReport hub = hub("9876536001");
+        ShowReport hub = hub("9876636001");
         click(view(hub, R.id.createReport_Button));
         CreateReport create = next(hub, CreateReport.class);
 
@@ -171,7 +171,7 @@ public class ReportsTest extends AppTestCase {
         waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
         assertEquals("UPLOAD (0)", upload.getText().toString());
         JsonObject held = serverRecord("reportFormats", "Report_Name", "Water tanks 2024");
-        assertEquals("9876536001", held.get("AppMobileNo").getAsString());
+        assertEquals("9876636001", held.get("AppMobileNo").getAsString());
         assertEquals(held.get("ServerId").getAsString(), new ReportAdapter(create).getReportServerId("Water tanks 2024"));
         assertNull(serverRecord("reportFormats", "Report_Name", "Street lights"));
 
@@ -222,7 +222,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j37FormatIsSetActiveThenInactive() {
-        ShowReport hub = hub("9876537001");
+        ShowReport hub = hub("9876637001");
         CreateReport create = uploadedFormat(hub, "Ration shops");
         click(view(create, R.id.active));
         Button status = card(view(create, R.id.my_recycler_view), 0).findViewById(R.id.Active);
@@ -298,7 +298,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j38FieldsAndSpinnerValuesAreAddedAndUploaded() {
-        AddReportField fields = formatWithFields(hub("9876538001"), "Water tanks 38");
+        AddReportField fields = formatWithFields(hub("9876638001"), "Water tanks 38");
         TableLayout table = view(fields, R.id.showData_LinearLayout);
         assertEquals(4, table.getChildCount());
         assertEquals("Spinner", ((TextView) ((ViewGroup) table.getChildAt(3)).getChildAt(4)).getText().toString());
@@ -397,14 +397,14 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j39ReportIsFilledWithPhotoAndLocationAndUploaded() {
-        formatWithFields(hub("9876539001"), "Water tanks 39");
+        formatWithFields(hub("9876639001"), "Water tanks 39");
         newPhone();
-        Reportentry entry = openEntry(hub("9876539002"), "Water tanks 39");
+        Reportentry entry = openEntry(hub("9876639002"), "Water tanks 39");
         photoAndLocation(entry);
         submitAndUpload(entry, "North tank");
         assertEquals("UPLOAD (0)", ((Button) view(entry, R.id.UPLOAD_Button)).getText().toString());
 
-        JsonObject filled = serverRecord("reportValues", "AppMobileNo", "9876539002");
+        JsonObject filled = serverRecord("reportValues", "AppMobileNo", "9876639002");
         assertEquals("Water tanks 39", filled.get("Report_Name").getAsString());
         assertEquals("Tank name", filled.get("Field1Id").getAsString());
         assertEquals("North tank", filled.get("Field1").getAsString());
@@ -429,7 +429,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j40FilledRecordsAreDownloadedAndShownAsCards() {
-        Reportdisplay display = display(filledOnAnotherPhone("9876540001", "9876540002", "Water tanks 40"), "Water tanks 40");
+        Reportdisplay display = display(filledOnAnotherPhone("9876640001", "9876640002", "Water tanks 40"), "Water tanks 40");
         LinearLayout table = view(display, R.id.showData_LinearLayout);
         ViewGroup row = (ViewGroup) table.getChildAt(1);
         assertEquals("Water tanks 40", ((TextView) row.getChildAt(1)).getText().toString());
@@ -438,7 +438,7 @@ public class ReportsTest extends AppTestCase {
 
         click(row.getChildAt(3));
         View card = card(view(display, R.id.my_recycler_view1), 0);
-        assertEquals("9876540002", ((TextView) card.findViewById(R.id.AppMobileNo)).getText().toString());
+        assertEquals("9876640002", ((TextView) card.findViewById(R.id.AppMobileNo)).getText().toString());
         assertEquals("Tank name", ((TextView) card.findViewById(R.id.Field1Id)).getText().toString());
         assertEquals("North tank", ((TextView) card.findViewById(R.id.Field1)).getText().toString());
         assertEquals("Leaking", ((TextView) card.findViewById(R.id.Field3)).getText().toString());
@@ -457,7 +457,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void j41GraphAndDashboardShowTheReportData() {
-        ShowReport hub = filledOnAnotherPhone("9876541001", "9876541002", "Water tanks 41");
+        ShowReport hub = filledOnAnotherPhone("9876641001", "9876641002", "Water tanks 41");
         display(hub, "Water tanks 41");
         click(view(hub, R.id.graph));
         Graph graph = next(hub, Graph.class);
@@ -478,7 +478,7 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void formatScreensRefuseWhatTheyMustAndTellWhenNothingIsFound() {
-        ShowReport hub = hub("9876542001");
+        ShowReport hub = hub("9876642001");
         click(view(hub, R.id.createReport_Button));
         CreateReport create = next(hub, CreateReport.class);
         createFormat(create, "Bus stops");
@@ -523,9 +523,9 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void aSecondEntryOnTheSameScreenIsStoredWithItsOwnValues() {
-        formatWithFields(hub("9876543001"), "Water tanks 43");
+        formatWithFields(hub("9876643001"), "Water tanks 43");
         newPhone();
-        Reportentry entry = openEntry(hub("9876543002"), "Water tanks 43");
+        Reportentry entry = openEntry(hub("9876643002"), "Water tanks 43");
         submitAndUpload(entry, "North tank");
         ((EditText) input(entry, "Tank name")).setText("South tank");
         ((EditText) input(entry, "Capacity")).setText("8000");
@@ -535,7 +535,7 @@ public class ReportsTest extends AppTestCase {
         waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
 
         JsonObject second = serverRecord("reportValues", "Field1", "South tank");
-        assertEquals("9876543002", second.get("AppMobileNo").getAsString());
+        assertEquals("9876643002", second.get("AppMobileNo").getAsString());
         assertEquals("8000", second.get("Field2").getAsString());
         assertEquals("Leaking", second.get("Field3").getAsString());
     }
