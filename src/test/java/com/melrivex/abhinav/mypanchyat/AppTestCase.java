@@ -1,11 +1,16 @@
 package com.melrivex.abhinav.mypanchyat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import android.support.design.widget.NavigationView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,6 +30,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -36,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +182,32 @@ public abstract class AppTestCase {
         click(view(otp, R.id.verifyOTP));
         waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return next(otp, CouncilInDepth.class);
+    }
+
+    /** Opens a drawer item of the dashboard (it must be shown) and returns the screen it starts. */
+    public static <T extends Activity> T drawer(CouncilInDepth home, int item, Class<T> screen) {
+        NavigationView navigation = view(home, R.id.nav_view);
+        assertTrue(navigation.getMenu().findItem(item).isVisible());
+        home.onNavigationItemSelected(navigation.getMenu().findItem(item));
+        return next(home, screen);
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    public static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Another phone: the app's own data and settings are gone (the shipped master data stays). */
+    public static void newPhone() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("ezmc.db");
+        app.deleteDatabase("mypanchayat.db");
+        app.getSharedPreferences("ezeeTest", Context.MODE_PRIVATE).edit().clear().commit();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the old phone's screens started goes with it
+        }
     }
 
     /** What the stand-in server holds in one collection (GET /standin/<name>). */

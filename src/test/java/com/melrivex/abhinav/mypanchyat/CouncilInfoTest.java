@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -70,8 +69,7 @@ public class CouncilInfoTest extends AppTestCase {
     @Test
     public void councilInfoIsEnteredEditedAndShownInAboutPanchayat() {
         CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876510901");
-        drawer(dashboard, R.id.insertCouncilInfo);
-        InsertCouncilInfo form = next(dashboard, InsertCouncilInfo.class);
+        InsertCouncilInfo form = drawer(dashboard, R.id.insertCouncilInfo, InsertCouncilInfo.class);
         EditText details = view(form, R.id.councilDetails);
         details.setText("Gram sabha meets on the first Monday.");
         click(view(form, R.id.submit));
@@ -93,8 +91,7 @@ public class CouncilInfoTest extends AppTestCase {
     @Test
     public void zillaParishadInfoIsShownAtZillaParishadLevel() {
         CouncilInDepth dashboard = register("Officer/Staff", "Zilla Parishad", "CEO", "9876510902");
-        drawer(dashboard, R.id.insertCouncilInfo);
-        InsertCouncilInfo form = next(dashboard, InsertCouncilInfo.class);
+        InsertCouncilInfo form = drawer(dashboard, R.id.insertCouncilInfo, InsertCouncilInfo.class);
         ((EditText) view(form, R.id.councilDetails)).setText("The Zilla Parishad runs 1200 schools.");
         click(view(form, R.id.submit));
 
@@ -114,8 +111,7 @@ public class CouncilInfoTest extends AppTestCase {
     @Test
     public void panchayatDetailsOpenLevelByLevel() {
         CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876510101");
-        drawer(dashboard, R.id.panchayatDetails);
-        PanchayatDetails main = next(dashboard, PanchayatDetails.class);
+        PanchayatDetails main = drawer(dashboard, R.id.panchayatDetails, PanchayatDetails.class);
         RecyclerView mainList = view(main, R.id.panchayatDetailsRecyclerView);
         assertEquals("1) Functions of the Gram Panchayat", rowText(mainList, R.id.title));
 
@@ -134,11 +130,6 @@ public class CouncilInfoTest extends AppTestCase {
     private static void download(AboutCouncil about) {
         shadowOf(about).clickMenuItem(R.id.download);
         waitUntil(() -> " Information downloaded successfully ".equals(lastToast()));
-    }
-
-    private static void drawer(CouncilInDepth dashboard, int item) {
-        NavigationView nav = view(dashboard, R.id.nav_view);
-        dashboard.onNavigationItemSelected(nav.getMenu().findItem(item));
     }
 
     private static String rowText(RecyclerView list, int id) {

@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +28,6 @@ import com.melrivex.abhinav.mypanchyat.activities.SchedulesOfCouncil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,30 +209,26 @@ public class CouncilPeopleTest extends AppTestCase {
     @Test
     public void formsRefuseEmptyRequiredFields() {
         CouncilInDepth dash = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541518");
-        drawer(dash, R.id.insertSchedule);
-        InsertSchedules schedule = next(dash, InsertSchedules.class);
+        InsertSchedules schedule = drawer(dash, R.id.insertSchedule, InsertSchedules.class);
         click(view(schedule, R.id.submit_sch));
         assertEquals("Please select schedule", lastToast());
         pick(view(schedule, R.id.schedules), "Sanitation");
         click(view(schedule, R.id.submit_sch));
         assertEquals("Please  enter topic of schedule", ((EditText) view(schedule, R.id.topic)).getError().toString());
 
-        drawer(dash, R.id.insertSamiti);
-        InsertMember member = next(dash, InsertMember.class);
+        InsertMember member = drawer(dash, R.id.insertSamiti, InsertMember.class);
         click(view(member, R.id.submit));
         assertEquals("Please insert valid mobile number. It should not be empty..", ((EditText) view(member, R.id.mobNo)).getError().toString());
         assertEquals("Please select Designation", lastToast());
 
-        drawer(dash, R.id.insertEmployee);
-        InsertEmployee employee = next(dash, InsertEmployee.class);
+        InsertEmployee employee = drawer(dash, R.id.insertEmployee, InsertEmployee.class);
         click(view(employee, R.id.submitButton));
         assertEquals("Please insert valid mobile number. It should not be empty..", ((EditText) view(employee, R.id.mobileNo)).getError().toString());
         assertEquals("Please enter Ward No of employee", ((EditText) view(employee, R.id.wardNo)).getError().toString());
 
         newPhone();
         CouncilInDepth memberDash = register("ZP/PS/GP Member", "Gram Panchayat", null, "9876541519");
-        drawer(memberDash, R.id.myWork);
-        InsertMemberWork work = next(memberDash, InsertMemberWork.class);
+        InsertMemberWork work = drawer(memberDash, R.id.myWork, InsertMemberWork.class);
         click(view(work, R.id.submit));
         assertEquals("Please enter work heading", ((EditText) view(work, R.id.workHeading)).getError().toString());
         assertEquals("Upload", ((TextView) view(work, R.id.uploadbtn)).getText().toString());
@@ -272,8 +265,7 @@ public class CouncilPeopleTest extends AppTestCase {
     // ------------------------------------------------------------------ helpers
 
     private static InsertSchedules enterSchedule(CouncilInDepth dash, String topic) {
-        drawer(dash, R.id.insertSchedule);
-        InsertSchedules form = next(dash, InsertSchedules.class);
+        InsertSchedules form = drawer(dash, R.id.insertSchedule, InsertSchedules.class);
         pick(view(form, R.id.schedules), "Sanitation");
         type(form, R.id.topic, topic);
         click(view(form, R.id.date));
@@ -292,8 +284,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     private static InsertMember enterMember(CouncilInDepth dash, String mobile, String name) {
-        drawer(dash, R.id.insertSamiti);
-        InsertMember form = next(dash, InsertMember.class);
+        InsertMember form = drawer(dash, R.id.insertSamiti, InsertMember.class);
         pick(view(form, R.id.samities), "Gram Panchayat");
         pick(view(form, R.id.designation), "Member");
         type(form, R.id.mobNo, mobile);
@@ -305,8 +296,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     private static InsertEmployee enterEmployee(CouncilInDepth dash, String mobile, String name) {
-        drawer(dash, R.id.insertEmployee);
-        InsertEmployee form = next(dash, InsertEmployee.class);
+        InsertEmployee form = drawer(dash, R.id.insertEmployee, InsertEmployee.class);
         pick(view(form, R.id.designation), "Senior Clerk");
         type(form, R.id.mobileNo, mobile);
         type(form, R.id.refMno, "9876500000");
@@ -319,8 +309,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     private static InsertMemberWork enterWork(CouncilInDepth dash, String heading) {
-        drawer(dash, R.id.myWork);
-        InsertMemberWork form = next(dash, InsertMemberWork.class);
+        InsertMemberWork form = drawer(dash, R.id.myWork, InsertMemberWork.class);
         type(form, R.id.workHeading, heading);
         type(form, R.id.workDetails, "Done in ward 3 this month");
         photo(form, R.id.getPiclayout);
@@ -329,32 +318,12 @@ public class CouncilPeopleTest extends AppTestCase {
         return form;
     }
 
-    /** Another phone of the same village: the app's own data is gone, as on a new install. */
-    private static void newPhone() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.deleteDatabase("ezmc.db");
-        app.getSharedPreferences("ezeeTest", Context.MODE_PRIVATE).edit().clear().commit();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the old phone's screens started goes with it
-        }
-    }
-
-    private static void drawer(CouncilInDepth dash, int item) {
-        NavigationView navigation = view(dash, R.id.nav_view);
-        dash.onNavigationItemSelected(navigation.getMenu().findItem(item));
-        waitUntil(() -> true);
-    }
-
     private static void download(Activity screen) {
         shadowOf(screen).clickMenuItem(R.id.download);
     }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) view(screen, id)).setText(text);
-    }
-
-    private static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Takes a photo with the camera, as the screen's picker dialog offers it. */

@@ -1,9 +1,7 @@
 package com.melrivex.abhinav.mypanchyat;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.DatabaseUtils;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30-J34: juniors and members, their activation, samiti members, the officer tree and app feedback. */
@@ -198,14 +195,6 @@ public class JuniorsTest extends AppTestCase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Opens a drawer item of the dashboard and the screen it starts. */
-    private static <T extends Activity> T drawer(CouncilInDepth home, int item, Class<T> screen) {
-        NavigationView navigation = view(home, R.id.nav_view);
-        assertTrue(navigation.getMenu().findItem(item).isVisible());
-        home.onNavigationItemSelected(navigation.getMenu().findItem(item));
-        return next(home, screen);
-    }
 
     /** Waits for the dialog with this message and presses its positive button. */
     private static void answer(String message) {

@@ -1,9 +1,6 @@
 package com.melrivex.abhinav.mypanchyat;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,7 +16,6 @@ import com.melrivex.abhinav.mypanchyat.beans.NotificationTable;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,7 +23,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +43,7 @@ public class NewsTest extends AppTestCase {
 
         TableLayout table = view(form, R.id.showDateInTable);
         click(table.getChildAt(1));
-        ok();
+        confirm();
         ((EditText) view(form, R.id.details)).setText("Meeting at the temple");
         click(view(form, R.id.update));
 
@@ -79,7 +74,7 @@ public class NewsTest extends AppTestCase {
         pick(view(list, R.id.topic), "News");
         RecyclerView rows = view(list, R.id.newsRecyclerView);
         rows.getChildAt(titles(rows).indexOf("Road repair")).performLongClick();
-        ok();
+        confirm();
         assertFalse(titles(rows).contains("Road repair"));
 
         shadowOf(list).clickMenuItem(R.id.download);
@@ -94,7 +89,7 @@ public class NewsTest extends AppTestCase {
         fill(form, "Health camp", "2030-04-05", "Free checkup");
         click(view(form, R.id.submit));
         click(((TableLayout) view(form, R.id.showDateInTable)).getChildAt(1));
-        ok();
+        confirm();
         ((EditText) view(form, R.id.details)).setText("Free checkup for children");
         click(view(form, R.id.update));
 
@@ -120,7 +115,7 @@ public class NewsTest extends AppTestCase {
         Facilities list = next(home, Facilities.class);
         RecyclerView rows = view(list, R.id.facilityRecyclerView);
         rows.getChildAt(titles(rows).indexOf("Library")).performLongClick();
-        ok();
+        confirm();
         assertEquals("1 Item Deleted...", lastToast());
 
         click(view(home, R.id.facilities));
@@ -188,22 +183,10 @@ public class NewsTest extends AppTestCase {
         return out;
     }
 
-    static <T extends Activity> T drawer(CouncilInDepth home, int item, Class<T> screen) {
-        NavigationView nav = view(home, R.id.nav_view);
-        assertTrue(nav.getMenu().findItem(item).isVisible());
-        home.onNavigationItemSelected(nav.getMenu().findItem(item));
-        return next(home, screen);
-    }
-
     static void fill(Activity form, String title, String date, String details) {
         ((EditText) view(form, R.id.title)).setText(title);
         ((EditText) view(form, R.id.lastDate)).setText(date);
         ((EditText) view(form, R.id.details)).setText(details);
     }
 
-    static void ok() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
 }

@@ -3,7 +3,6 @@ package com.melrivex.abhinav.mypanchyat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -313,14 +312,6 @@ public class ReportsTest extends AppTestCase {
         assertEquals("5", held("reportFields", "Water tanks 38", "Field_Name", "Condition").get("Field_Type").getAsString());
         assertEquals("Condition", held("reportItems", "Water tanks 38", "ImValue", "Leaking").get("ImField").getAsString());
         assertNotNull(held("reportItems", "Water tanks 38", "ImValue", "Good"));
-    }
-
-    /** Another phone: the app's own data is gone (the shipped master data stays). */
-    private static void newPhone() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.deleteDatabase("ezmc.db");
-        app.deleteDatabase("mypanchayat.db");
-        app.getSharedPreferences("ezeeTest", 0).edit().clear().commit();
     }
 
     /** The input (EditText or Spinner) of the entry table's row for this field. */
