@@ -50,6 +50,9 @@ final class Master {
             {"501", "5", "घरकुल पूर्ण", "14", "20"}, {"502", "5", "घरकुल मंजूर", "10", "25"},
             {"601", "6", "कर वसुली", "32", "100"}, {"602", "6", "पाणीपट्टी वसुली", "32", "100"}};
 
+    /** The officer at the top of the complete officer tree, his own superior: mobile, name, post. */
+    static final String[] ROOT_OFFICER = {"9000000000", "Vijay Kulkarni", "Divisional Commissioner"};
+
     /** A small solid-colour PNG, Base64, for the image fields of master rows. */
     static final String IMAGE = png();
 

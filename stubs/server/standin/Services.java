@@ -413,10 +413,24 @@ final class Services {
 
     /**
      * The officer's juniors, their juniors and so on; the parent is the number that added them.
-     * Root "0" asks for the complete tree, from every number that added juniors.
+     * Root "0" asks for the complete tree, from every number that added juniors, headed by the
+     * root officer.
      */
     private static String tree(String root) {
         List<Map<String, String>> out = new ArrayList<>();
+        if (root.equals("0")) {
+            String[] o = Master.ROOT_OFFICER;
+            Map<String, String> r = new LinkedHashMap<>();
+            r.put("ChildMobileNumber", o[0]);
+            r.put("ChildName", o[1]);
+            r.put("ParentMobileNumber", o[0]);
+            r.put("ParentName", o[1]);
+            r.put("RoleId", "1");
+            r.put("RoleName", "Officer/Staff");
+            r.put("Post", o[2]);
+            r.put("IsActive", "1");
+            out.add(r);
+        }
         List<String> roots = root.equals("0") ? all("juniors").stream().map(x -> v(x, "AppMobileNo")).distinct().toList() : List.of(root);
         Deque<String> queue = new ArrayDeque<>(roots);
         Set<String> seen = new HashSet<>(roots);
@@ -689,13 +703,16 @@ final class Services {
 
     // ---------------------------------------------------------------- competition (spardha)
 
-    /** One row per competition sub item for the village and month: target from Master, counts as last uploaded. */
+    /**
+     * One row per competition sub item for the village and month: target from Master, counts as
+     * last uploaded. Village ids compare as numbers, as the numeric column they are stored in.
+     */
     private static String spardhaDetails(Map<String, String> q) {
         String[] date = v(q, "Date").split("[/-]");
         String month = date.length > 1 ? date[1] : "";
         List<Object> out = new ArrayList<>();
         for (String[] f : Master.FIELD_VALUES) {
-            Map<String, String> up = find("spardha", x -> v(x, "VillageId").equals(v(q, "VillageId"))
+            Map<String, String> up = find("spardha", x -> num(v(x, "VillageId")) == num(v(q, "VillageId"))
                     && num(v(x, "Month")) == num(month) && v(x, "SubFieldId").equals(f[0]));
             Map<String, String> u = up != null ? up : rec();
             String sid = up != null ? up.get("ServerId") : "0";
@@ -713,7 +730,7 @@ final class Services {
     private static String spardhaUpload(String body) {
         List<Object> out = new ArrayList<>();
         for (Map<String, String> s : objects(body)) {
-            Map<String, String> r = find("spardha", x -> v(x, "VillageId").equals(v(s, "VillageId"))
+            Map<String, String> r = find("spardha", x -> num(v(x, "VillageId")) == num(v(s, "VillageId"))
                     && num(v(x, "Month")) == num(v(s, "Month")) && v(x, "SubFieldId").equals(v(s, "SubFieldId")));
             if (r == null) {
                 r = rec();

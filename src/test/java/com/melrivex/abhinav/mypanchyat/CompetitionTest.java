@@ -119,6 +119,29 @@ public class CompetitionTest extends AppTestCase {
         }
     }
 
+    /** J44: scores are filed under the month picked, and that month's form shows them again. */
+    @Test
+    public void scoresComeBackInThePickedMonth() {
+        NewMainActivity front = competitions("9876542006");
+        for (int code : new int[]{1, 3}) {
+            Activity form = form(front, code, FORMS[code - 1], 2025, Calendar.APRIL);
+            ListView rows = view(form, R.id.computerlistView1);
+            enterCount(rows, 0, "2");
+            Button upload = view(form, R.id.btnUpload);
+            click(view(form, R.id.btnsave));
+            click(upload);
+            waitUntil(() -> upload.getText().toString().equals("Upload"));
+            for (JsonElement e : server("spardha")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("CreatedBy").getAsString().equals("9876542006")) assertEquals(4, r.get("Month").getAsInt());
+            }
+
+            ListView again = view(form(front, code, FORMS[code - 1], 2025, Calendar.APRIL), R.id.computerlistView1);
+            EditText achieved = (EditText) ((ViewGroup) ((ViewGroup) again.getChildAt(0)).getChildAt(1)).getChildAt(2);
+            assertEquals("2", achieved.getText().toString());
+        }
+    }
+
     /**
      * Without the item masters (their download not run in this process) each form opens with an
      * empty list and Save stores nothing; with them, a count left empty is saved as 0 with 0 % and
@@ -186,10 +209,18 @@ public class CompetitionTest extends AppTestCase {
 
     /** Opens a competition from the front page, takes this month in the picker and downloads its details. */
     private static <T extends Activity> T form(NewMainActivity front, int position, Class<T> form) {
+        Calendar now = Calendar.getInstance();
+        return form(front, position, form, now.get(Calendar.YEAR), now.get(Calendar.MONTH));
+    }
+
+    /** Opens a competition from the front page, takes this month of the year in the picker and downloads its details. */
+    private static <T extends Activity> T form(NewMainActivity front, int position, Class<T> form, int year, int month) {
         tapRow(view(front, R.id.recycler_view), position);
         Datepickerreceiveactivity picker = next(front, Datepickerreceiveactivity.class);
         click(view(picker, R.id.et_datePicker));
-        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, 1);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         click(view(picker, R.id.download));
         waitUntil(picker::isFinishing);
         return next(picker, form);

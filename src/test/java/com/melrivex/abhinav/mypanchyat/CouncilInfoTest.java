@@ -19,8 +19,10 @@ import com.melrivex.abhinav.mypanchyat.activities.PanchayatDetails;
 import com.melrivex.abhinav.mypanchyat.activities.PanchayatDetailsLevel3;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,22 +31,43 @@ import static org.robolectric.Shadows.shadowOf;
 /** J08-J10: About Panchayat, council information entry, panchayat details. */
 public class CouncilInfoTest extends AppTestCase {
 
+    /** Rows are deleted one after another, each by its position at the time (both rows on screen). */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aboutPanchayatDownloadsListsAndDeletes() {
         CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876510801");
+        InsertCouncilInfo form = drawer(dashboard, R.id.insertCouncilInfo, InsertCouncilInfo.class);
+        ((EditText) view(form, R.id.councilDetails)).setText("Water is supplied twice a day.");
+        click(view(form, R.id.submit));
         click(view(dashboard, R.id.aboutCouncil));
         AboutCouncil about = next(dashboard, AboutCouncil.class);
         download(about);
         RecyclerView list = view(about, R.id.abt_panchayatListView);
-        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Gram Panchayat Lohegaon", rowText(list, R.id.tv_panchayatName));
+        assertEquals(2, list.getChildCount());
 
-        list.getChildAt(0).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
-        assertEquals("1 Item Deleted...", lastToast());
+        for (int left = 1; left >= 0; left--) {
+            list.getChildAt(0).performLongClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int shown = left;
+            waitUntil(() -> list.getChildCount() == shown);
+            assertEquals("1 Item Deleted...", lastToast());
+        }
         RecyclerView again = view(open(AboutCouncil.class), R.id.abt_panchayatListView);
         assertEquals(0, again.getAdapter().getItemCount());
+    }
+
+    /** A Gramsevak's Panchayat Samiti download after the Gram Panchayat's, whose ids are higher. */
+    @Test
+    public void aboutPanchayatDownloadsASecondLevel() {
+        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876510803");
+        click(view(dashboard, R.id.aboutCouncil));
+        AboutCouncil about = next(dashboard, AboutCouncil.class);
+        download(about);
+        ShadowToast.reset();
+        pick(view(about, R.id.localbodytype), "Panchayat Samiti");
+        download(about);
+        assertEquals("Panchayat Samiti Haveli", rowText(view(about, R.id.abt_panchayatListView), R.id.tv_panchayatName));
     }
 
     @Test

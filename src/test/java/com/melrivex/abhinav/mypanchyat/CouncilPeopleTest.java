@@ -57,6 +57,7 @@ public class CouncilPeopleTest extends AppTestCase {
         InsertSchedules form = enterSchedule(dash, "Drain cleaning");
         click(((ViewGroup) view(form, R.id.showDateInTable)).getChildAt(1));
         confirm();
+        type(form, R.id.topic, "Drain and gutter cleaning");
         type(form, R.id.details_sch, "Drains of ward 3 and ward 4");
         click(view(form, R.id.update));
         assertEquals("Schedules updated Successfully..", lastToast());
@@ -64,6 +65,7 @@ public class CouncilPeopleTest extends AppTestCase {
         click(view(form, R.id.uploadButton));
         toast("Schedule Uploaded successfully ");
         JsonObject schedule = serverRecord("schedules", "mobNo", "9876541501");
+        assertEquals("Drain and gutter cleaning", schedule.get("Topic").getAsString());
         assertEquals("Drains of ward 3 and ward 4", schedule.get("Details").getAsString());
         assertEquals("Wednesday", schedule.get("Day").getAsString());
         assertEquals("Upload", ((TextView) view(form, R.id.uploadButton)).getText().toString());
@@ -182,6 +184,15 @@ public class CouncilPeopleTest extends AppTestCase {
         assertEquals("Asha", work.get("FirstName").getAsString());
         assertNotEquals("0", work.get("ImageStr").getAsString());
         assertEquals("Upload", ((TextView) view(form, R.id.uploadbtn)).getText().toString());
+
+        // the next work, saved without a photo, carries none
+        type(form, R.id.workHeading, "Anganwadi repair");
+        type(form, R.id.workDetails, "Roof mended");
+        click(view(form, R.id.submit));
+        ShadowToast.reset();
+        click(view(form, R.id.uploadbtn));
+        toast("Member work Uploaded successfully");
+        assertEquals("0", serverRecord("memberWork", "WorkHeading", "Anganwadi repair").get("ImageStr").getAsString());
     }
 
     @Test

@@ -110,7 +110,10 @@ public class DashboardTest extends AppTestCase {
         assertEquals("Block Devlopment Officer", saved().getString("desigName", null));
     }
 
-    /** J03: a block the server has no villages for gives the screen's message and an empty list. */
+    /**
+     * J03: a block the server has no villages for gives the screen's message and an empty list, so
+     * the village of the block chosen before is not saved with it.
+     */
     @Test
     public void blockWithoutVillagesIsReported() {
         WelcomeActivity welcome = next(open(MainActivity.class), WelcomeActivity.class);
@@ -118,9 +121,17 @@ public class DashboardTest extends AppTestCase {
         click(view(welcome, R.id.nextButton));
         SelectActivity select = next(welcome, SelectActivity.class);
         pick(view(select, R.id.selectdistrict_Spinner), "Pune-521");
+        pick(view(select, R.id.selectblockBody_Name_Spinner), "04197-Haveli");
+        Spinner village = view(select, R.id.selectvillegeBody_Name_Spinner);
+        waitUntil(() -> village.getCount() > 0);
+        pick(village, "Lohegaon");
         pick(view(select, R.id.selectblockBody_Name_Spinner), "04203-Baramati");
-        waitUntil(() -> "data is not found...".equals(lastToast()));
-        assertEquals(0, ((Spinner) view(select, R.id.selectvillegeBody_Name_Spinner)).getCount());
+        waitUntil(() -> "data is not found...".equals(lastToast()) && village.getCount() == 0);
+
+        click(view(select, R.id.submit));
+        next(select, Information.class);
+        assertEquals("", saved().getString("VillageId", null));
+        assertEquals("", saved().getString("VillageName", null));
     }
 
     /** J04, J05: names, then a mobile number, are required before anything is sent. */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30-J34: juniors and members, their activation, samiti members, the officer tree and app feedback. */
@@ -132,6 +133,15 @@ public class JuniorsTest extends AppTestCase {
         list.layout(0, 0, 480, 800);
         assertEquals("Name : Anil Gaikwad\nMobile Number : 9876533011\nPost : Junior\nRole : Junior\nSuperior's Name : Asha Pawar",
                 ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+
+        // reopened with no officer chosen, the stored tree shows its root officer
+        TreeReport reopened = open(TreeReport.class);
+        assertEquals("Working Under : Vijay Kulkarni", ((TextView) view(reopened, R.id.text)).getText().toString());
+        RecyclerView root = view(reopened, R.id.my_recycler_view);
+        root.measure(0, 0);
+        root.layout(0, 0, 480, 800);
+        assertTrue(((TextView) root.getChildAt(0).findViewById(android.R.id.text1)).getText().toString()
+                .startsWith("Name : Vijay Kulkarni\nMobile Number : 9000000000\nPost : Divisional Commissioner"));
 
         shadowOf(tree).clickMenuItem(R.id.action_clearreport);
         answer("Officer Report Data Cleared...");

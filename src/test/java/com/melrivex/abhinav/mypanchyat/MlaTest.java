@@ -52,6 +52,22 @@ public class MlaTest extends AppTestCase {
         assertEquals("Heading :- Health camp", firstHeading(page(mla, 3, UpCommingPrograms.class), R.id.mlaUpcomingProgRecyclerView));
     }
 
+    /** J28: a long-pressed entry is deleted by its server id and stays deleted when the page reopens. */
+    @Test
+    public void deletedEntryStaysDeleted() {
+        MlaActivity mla = chooseMla("9876522802");
+        WorkDoneByMLA work = page(mla, 2, WorkDoneByMLA.class);
+        RecyclerView list = view(work, R.id.mlaWorkDoneRecyclerView);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performLongClick();
+        confirm();
+        assertEquals("1 Item Deleted...", lastToast());
+
+        ((GridView) view(mla, R.id.grid)).performItemClick(null, 2, 2);
+        RecyclerView again = view(next(mla, WorkDoneByMLA.class), R.id.mlaWorkDoneRecyclerView);
+        assertEquals(1, again.getAdapter().getItemCount());
+    }
+
     @Test
     public void galleryShowsTheMlasPhotos() {
         MlaActivity mla = chooseMla("9876522901");

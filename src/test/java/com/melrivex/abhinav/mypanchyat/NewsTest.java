@@ -127,6 +127,67 @@ public class NewsTest extends AppTestCase {
         assertTrue(titles(again).contains("Library"));
     }
 
+    /** A topic's download asks after the newest id of that topic, not of another one. */
+    @Test
+    public void notificationsComeAfterANewerNewsDownload() {
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550007");
+        InsertNews form = drawer(home, R.id.insertNews, InsertNews.class);
+        pick(view(form, R.id.topic), "Notification");
+        fill(form, "Tax camp", "2030-06-01", "Pay the house tax at the office");
+        click(view(form, R.id.submit));
+        pick(view(form, R.id.topic), "News");
+        fill(form, "New well", "2030-06-02", "A new well at the school");
+        click(view(form, R.id.submit));
+        click(view(form, R.id.uploadButton));
+        waitUntil(() -> "News Uploaded successfully".equals(lastToast()));
+
+        newPhone();
+        CouncilInDepth other = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550008");
+        click(view(other, R.id.notification_News));
+        NewsNotifications list = next(other, NewsNotifications.class);
+        for (String topic : new String[]{"News", "Notification"}) {
+            ShadowToast.reset();
+            pick(view(list, R.id.topic), topic);
+            shadowOf(list).clickMenuItem(R.id.download);
+            waitUntil(() -> "News/Notifications downloaded successfully".equals(lastToast()));
+        }
+        assertTrue(titles(view(list, R.id.newsRecyclerView)).contains("Tax camp"));
+    }
+
+    /** Stored ids compare as numbers: with 9 and two-digit ids held, the next download finds nothing new. */
+    @Test
+    public void facilitiesDownloadAsksAfterTheHighestId() {
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550009");
+        InsertFacilities form = drawer(home, R.id.insertFacility, InsertFacilities.class);
+        // until the server's newest facility has a two-digit id
+        for (int n = 1; ; n++) {
+            String title = "Bus shelter " + n;
+            fill(form, title, "2030-07-01", "On the main road");
+            click(view(form, R.id.submit));
+            click(view(form, R.id.uploadButton));
+            waitUntil(() -> serverRecord("news", "Title", title) != null);
+            if (serverRecord("news", "Title", title).get("ServerId").getAsInt() > 9) break;
+        }
+        NotificationTable earlier = new NotificationTable();   // a facility downloaded before, id 9
+        earlier.setTopic("Facilities");
+        earlier.setDept("GAD/GramPanchayat");
+        earlier.setServerId("9");
+        earlier.setRecordType("1");
+        try {
+            new EzmcAdapter(form).insertedFacilitiesAfterdownloadwebservice(earlier);
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+
+        click(view(home, R.id.facilities));
+        Facilities list = next(home, Facilities.class);
+        shadowOf(list).clickMenuItem(R.id.download);
+        waitUntil(() -> " Facility information downloaded successfully ".equals(lastToast()));
+        ShadowToast.reset();
+        shadowOf(list).clickMenuItem(R.id.download);
+        waitUntil(() -> " No More Record Found... ".equals(lastToast()));
+    }
+
     @Test
     public void missingTitleIsRefused() {
         CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550005");

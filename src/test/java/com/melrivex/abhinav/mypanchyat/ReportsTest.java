@@ -512,6 +512,7 @@ public class ReportsTest extends AppTestCase {
         next(display, Totaldisplayreport.class);
     }
 
+    /** A second entry, its list choice changed again, is stored with its own values. */
     @Test
     public void aSecondEntryOnTheSameScreenIsStoredWithItsOwnValues() {
         formatWithFields(hub("9876643001"), "Water tanks 43");
@@ -520,6 +521,7 @@ public class ReportsTest extends AppTestCase {
         submitAndUpload(entry, "North tank");
         ((EditText) input(entry, "Tank name")).setText("South tank");
         ((EditText) input(entry, "Capacity")).setText("8000");
+        pick(input(entry, "Condition"), "Good");
         click(view(entry, R.id.SUBMIT_Button));
         ShadowToast.reset();
         click(view(entry, R.id.UPLOAD_Button));
@@ -528,6 +530,6 @@ public class ReportsTest extends AppTestCase {
         JsonObject second = serverRecord("reportValues", "Field1", "South tank");
         assertEquals("9876643002", second.get("AppMobileNo").getAsString());
         assertEquals("8000", second.get("Field2").getAsString());
-        assertEquals("Leaking", second.get("Field3").getAsString());
+        assertEquals("Good", second.get("Field3").getAsString());
     }
 }

@@ -114,8 +114,7 @@ public class MlaDeailsAdapters extends RecyclerView.Adapter<MlaDeailsAdapters.Ml
                                         return;
                                     // The database row is found by the entry's server id, not by
                                     // list position.
-                                    int i = ezmcAdapter.deleteRow(EzmcAdapter.TABLE_NAME_MLATABLE,
-                                            mlaBeansArrayList.get(currentPosition).getServerId());
+                                    int i = ezmcAdapter.deleteMlaDetails(mlaBeansArrayList.get(currentPosition).getServerId());
                                     // The toast appears only when the database reports a deleted
                                     // row, but the entry leaves the list either way.
                                     if(i>0)

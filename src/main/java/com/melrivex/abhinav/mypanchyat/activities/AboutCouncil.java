@@ -57,7 +57,6 @@ import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 import com.melrivex.abhinav.mypanchyat.simple_java.SharedValues;
 
 import java.io.ByteArrayOutputStream;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -255,6 +254,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                         blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                         villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     } else if (prvebodyId.equals("12")) {
+                        villageId = "NA";
                         councilId = preCouncilId;
                     }
                 } else if (localBodyValue.equals("Gram Panchayat")) {      // GP
@@ -421,11 +421,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
         int id = item.getItemId();
         switch (id) {
             case R.id.download:
-                try {
-                    lastServerId = adapter.getLastRecord("council_info");
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                }
+                lastServerId = adapter.getLastServerIdOfCouncilInfo("GAD/GramPanchayat", lbTypeId, distId, councilId, villageId);
                 // When the local table has no record, "0" is passed as the last server id.
                 // Otherwise the download continues from the stored id. Both branches use the same
                 // arguments apart from that value.
@@ -655,13 +651,15 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                                     // The row is removed from the list and the RecyclerView
                                     // whether or not the database delete affected any row. The
                                     // toast appears only when it did.
-                                    String id = detailsList.get(position).getId();
+                                    // The bound position goes stale after earlier removals.
+                                    int currentPosition = holder.getAdapterPosition();
+                                    String id = detailsList.get(currentPosition).getId();
                                     int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
                                         Toast.makeText(AboutCouncil.this, deleteRow+" Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
-                                    detailsList.remove(position);
-                                    notifyItemRemoved(position);
+                                    detailsList.remove(currentPosition);
+                                    notifyItemRemoved(currentPosition);
                                 }
                             })
 
@@ -685,13 +683,15 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    String id = detailsList.get(position).getId();
+                                    // The bound position goes stale after earlier removals.
+                                    int currentPosition = holder.getAdapterPosition();
+                                    String id = detailsList.get(currentPosition).getId();
                                     int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
                                         Toast.makeText(AboutCouncil.this, deleteRow+" Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
-                                    detailsList.remove(position);
-                                    notifyItemRemoved(position);
+                                    detailsList.remove(currentPosition);
+                                    notifyItemRemoved(currentPosition);
                                 }
                             })
 

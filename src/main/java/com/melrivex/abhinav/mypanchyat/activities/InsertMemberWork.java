@@ -245,6 +245,7 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
         workHeading.setText("");
         workDetails.setText("");
         workImage.setVisibility(View.GONE);
+        workImgString = null;
     }
 
     /**

@@ -237,7 +237,7 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
                                         try {
                                             // scheduleTable was filled from the form by
                                             // setSchedulData just before this dialog was shown.
-                                            i = adapter.updateSchedule(scheduleTable);
+                                            i = adapter.updateSchedule(scheduleTable, scheduleTable.getDate(), scheduleTable.getTopic());
                                             if (i > 0) {
                                                 Toast.makeText(InsertSchedules.this, "Schedules updated Successfully..", Toast.LENGTH_SHORT).show();
                                                 getNotUploadedRecordCount();
@@ -272,9 +272,11 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
             }
         }
         if (v.getId() == R.id.update && validate()) {
+            // The loaded row is found by the date and topic it is stored under.
+            String date = scheduleTable.getDate(), storedTopic = scheduleTable.getTopic();
             setSchedulData();
             try {
-                if (adapter.updateSchedule(scheduleTable) > 0) {
+                if (adapter.updateSchedule(scheduleTable, date, storedTopic) > 0) {
                     Toast.makeText(this, "Schedules updated Successfully..", Toast.LENGTH_SHORT).show();
                     getNotUploadedRecordCount();
                     showDataInGrid();

@@ -43,7 +43,6 @@ import com.melrivex.abhinav.mypanchyat.database.ElecionMasterAdepter;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 import com.melrivex.abhinav.mypanchyat.simple_java.SharedValues;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -333,9 +332,7 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
 
 
     /**
-     * lastServerId comes from getLastRecord("notifications"), and null becomes "0". If
-     * SQLException is thrown, the field keeps its previous value, which is null before any
-     * successful read.
+     * lastServerId is the highest stored id of the chosen topic, and null becomes "0".
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
@@ -344,16 +341,11 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
         switch (id)
         {
             case R.id.download:
-                String name="notifications";
-                try {
-                    lastServerId=adapter.getLastRecord(name);
-                    if (lastServerId==null)
-                    {
-                        lastServerId="0";
-                    }
-
-                } catch (SQLException e) {
-                    e.printStackTrace();
+                // The highest id among the stored rows of the topic this download asks for.
+                lastServerId=adapter.getLastServerIdofFacilitiNotificatiion("GAD/GramPanchayat",topic.getSelectedItem().toString());
+                if (lastServerId==null)
+                {
+                    lastServerId="0";
                 }
 
                 // This passes the same topic, fixed department, council, district, village and

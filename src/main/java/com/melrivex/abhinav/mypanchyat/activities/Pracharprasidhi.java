@@ -201,7 +201,7 @@ public class Pracharprasidhi extends AppCompatActivity {
         }
         //Get System Date
         beenVaiktikswachatalist.setCreatedDate(vaiktikswachataListViewActivity.getSystemDate());
-        beenVaiktikswachatalist.setMonth(vaiktikswachataListViewActivity.getSystemmonth());
+        beenVaiktikswachatalist.setMonth(new SharedValues(getApplicationContext()).loadSharedPreferences_EvalutionMonth());
         beenVaiktikswachatalist.setCreatedBy(createdbymobilenumber);
         beenVaiktikswachatalist.setDistrictId(Districtid);
         beenVaiktikswachatalist.setTalukaID(Talukaid);

@@ -241,6 +241,10 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                     String talukaname = block[1];
                     new SharedValues(getApplicationContext()).saveSharedPreference("tlkId", blockId);
                     new SharedValues(getApplicationContext()).saveSharedPreference("tlkName", talukaname);
+                    // The village of the previous block is dropped; choosing one of this block's
+                    // villages saves it again.
+                    new SharedValues(getApplicationContext()).saveSharedPreference("VillageId", "");
+                    new SharedValues(getApplicationContext()).saveSharedPreference("VillageName", "");
                    getVillage();
                 break;
 
@@ -434,13 +438,12 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                            i = elecionMasterAdepter.insertVillages(villagesBeans);
                        }
                    }
-                   // The spinner is refreshed from the local table only when an insert returned a
-                   // positive value, so a failed or empty response leaves the previous village
-                   // list in place.
+                   // The spinner is refreshed from the local table after every response, for the
+                   // block chosen now, so it never keeps another block's villages.
                    if (i > 0) {
                        Toast.makeText(context, "Village List Inserted successfully..", Toast.LENGTH_SHORT).show();
-                       getVilageFromByTalukaId(tlkId);
                    }
+                   getVilageFromByTalukaId(blockId);
                    // The dialog is dismissed on success, on a JSON failure and in the error
                    // listener, so no path leaves it showing.
                    pDialog.dismiss();

@@ -569,9 +569,9 @@ public class EzmcAdapter extends BaseColumn {
     }
 
     /**
-     * Returns the largest serverId among recordType '1' rows of the named table. It returns null
-     * when the table has no such row, and also for any table name other than the four handled
-     * here.
+     * Returns the largest serverId, as a number, among recordType '1' rows of the named table. It
+     * returns null when the table has no such row, and also for any table name other than the four
+     * handled here.
      */
     public String getLastRecord(String tableName) throws SQLException {
         open();
@@ -582,15 +582,14 @@ public class EzmcAdapter extends BaseColumn {
                 // An aggregate without GROUP BY always yields exactly one row. With no matching
                 // rows that row holds NULL, so lastServerId stays null rather than the loop being
                 // skipped.
-                String query = "select MAX(serverId) from notifications where recordType = '1'";
+                String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from notifications where recordType = '1'";
                 cursor = db.rawQuery(query, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
                     do {
 
-                        // The column is looked up by its literal expression text because the query
-                        // gives MAX(serverId) no alias. Adding an alias or reformatting the
-                        // expression means changing this lookup string to match.
+                        // The ids are compared as numbers; the alias keeps the column's name
+                        // "MAX(serverId)", so changing it means changing this lookup string too.
                         lastServerId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
 
                     } while (cursor.moveToNext());
@@ -599,7 +598,7 @@ public class EzmcAdapter extends BaseColumn {
                 e.printStackTrace();
             }
         }else if("memberOfCouncil".equals(tableName)){
-            String query = "select MAX(serverId) from memberOfCouncil where recordType = '1'";
+            String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from memberOfCouncil where recordType = '1'";
             cursor = db.rawQuery(query, null);
             // getCount() is always 1 for this aggregate, so the check holds even when nothing
             // matched. moveToLast then lands on the single row, and a null serverId comes back as
@@ -610,14 +609,14 @@ public class EzmcAdapter extends BaseColumn {
             }
 
         }else if("councilor_work".equals(tableName)){
-            String query = "select MAX(serverId) from councilor_work where recordType = '1'";
+            String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from councilor_work where recordType = '1'";
             cursor = db.rawQuery(query, null);
             if(cursor.getCount() > 0) {
                 cursor.moveToLast();
                 lastServerId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
             }
         }else if("council_info".equals(tableName)){
-            String query = "select MAX(serverId) from council_info where recordType = '1'";
+            String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from council_info where recordType = '1'";
             cursor = db.rawQuery(query, null);
             if(cursor.getCount() > 0){
                 cursor.moveToLast();
@@ -639,7 +638,7 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
         String lastserverId = null;
-        String query = "select MAX(serverId) from memberOfCouncil Where samiti = ? and recordType = 1 ";
+        String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from memberOfCouncil Where samiti = ? and recordType = 1 ";
         Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(samiti)});
         if(cursor.getCount() > 0) {
             cursor.moveToLast();
@@ -659,7 +658,7 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
         String lastserverId = null;
-        String query = "select MAX(serverId) from schedule_table Where typeOfSchedule = ? and recordType = 1 ";
+        String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from schedule_table Where typeOfSchedule = ? and recordType = 1 ";
         Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(scheduleName)});
         if(cursor.getCount() >0) {
             cursor.moveToLast();
@@ -679,8 +678,29 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
         String lastserverId = null;
-        String query = "select MAX(serverId) from employeeofcouncils Where department = ? and recordType = 1";
+        String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from employeeofcouncils Where department = ? and recordType = 1";
         Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(deptName)});
+        if(cursor.getCount() > 0){
+            cursor.moveToLast();
+            lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
+        }
+        return lastserverId;
+    }
+
+    /**
+     * Returns the highest serverId of recordType 1 council information rows of one department,
+     * office level and place, or null if there are none.
+     */
+    public String getLastServerIdOfCouncilInfo(String department_id, String lbtype, String distId, String council_id, String villageId){
+        try{
+            open();
+        }catch(SQLException e){
+            e.printStackTrace();
+        }
+        String lastserverId = null;
+        String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from council_info Where department = ? and officeLevel = ? and council_id = ? and villageId = ? and distId = ? and recordType = 1";
+        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(department_id), String.valueOf(lbtype),
+                String.valueOf(council_id), String.valueOf(villageId), String.valueOf(distId)});
         if(cursor.getCount() > 0){
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
@@ -699,7 +719,7 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
         String lastserverId = null;
-        String query = "select MAX(serverId) from notifications Where department = ? and topic = ? and recordType = 1";
+        String query = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from notifications Where department = ? and topic = ? and recordType = 1";
         Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(departName), String.valueOf(topic)});
         if(cursor.getCount() > 0){
             cursor.moveToLast();
@@ -3293,10 +3313,10 @@ public class EzmcAdapter extends BaseColumn {
 
 
     /**
-     * The match is on date and topic only, without time. Every schedule with that date and topic
-     * gets these values, even when the time differs.
+     * The match is on the date and topic the schedule is stored under, without time. Every
+     * schedule with that date and topic gets these values, even when the time differs.
      */
-    public int updateSchedule(ScheduleTable schedule) throws SQLException {
+    public int updateSchedule(ScheduleTable schedule, String date, String topic) throws SQLException {
         this.open();
 
         ContentValues values = new ContentValues();
@@ -3318,7 +3338,7 @@ public class EzmcAdapter extends BaseColumn {
 
 
         // Returns the number of rows changed, 0 when no schedule matches.
-        return db.update("schedule_table", values, " date = ? and topic = ? ", new String[]{schedule.getDate(), schedule.getTopic()});
+        return db.update("schedule_table", values, " date = ? and topic = ? ", new String[]{date, topic});
 
 
     }
@@ -4648,13 +4668,13 @@ public class EzmcAdapter extends BaseColumn {
      */
     public String getLastServerIdOfMemberWork(String councilId, String distId, String villageId, String lbTypeId) {
         String lastServerId = null;
-        String sql = "select MAX(serverId) from councilor_work where councilId = ? and distId = ? and villageId = ? and officeLevel = ? and recordType = 1 ";
+        String sql = "select MAX(CAST(serverId AS INTEGER)) AS \"MAX(serverId)\" from councilor_work where councilId = ? and distId = ? and villageId = ? and officeLevel = ? and recordType = 1 ";
         Cursor cr = db.rawQuery(sql, new String[]{String.valueOf(councilId), String.valueOf(distId),
                 String.valueOf(villageId), String.valueOf(lbTypeId)});
         if (cr.getCount() > 0) {
             cr.moveToFirst();
-            // The column is looked up by the literal expression text "MAX(serverId)", so changing
-            // the select list means changing this name too.
+            // The column is looked up by its alias "MAX(serverId)", so changing the select list
+            // means changing this name too.
             lastServerId = cr.getString(cr.getColumnIndex("MAX(serverId)"));
         }
         return lastServerId;
@@ -4674,6 +4694,16 @@ public class EzmcAdapter extends BaseColumn {
                 new String[]{
                         String.valueOf(id),
                 });
+    }
+
+    /** Deletes the MLA entries stored under this server id and returns how many went. */
+    public int deleteMlaDetails(String serverId) {
+        try {
+            open();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return db.delete(TABLE_NAME_MLATABLE, " serverId = ? ", new String[]{String.valueOf(serverId)});
     }
 
     /**

@@ -228,10 +228,9 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                 s = 0; good = 0;
                 spivalue=new SharedValues(context).loadSharedPreferences_spinner();
 
-                // Each text input is added once while the table is built, and each counted spinner
-                // change adds one more entry. The check therefore passes only when every list
-                // field has been changed exactly once. With two list fields, changing one of them
-                // twice makes the sizes differ, and the tap stores nothing.
+                // Each text input is added once while the table is built, and each list field
+                // adds one more entry at its first counted change. The check therefore passes
+                // once every list field has been chosen, however often a choice was changed.
                 if (etList.size()==reportNamefildList.size()) {
                     // The photo is stored once per tap, and its id goes on every field row of this
                     // submit. workImgString is "0" when no photo was taken.
@@ -958,11 +957,11 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner.getSelectedItem().toString(); spv1 = spinner.getSelectedItem().toString();
-                                    // This adds whatever `values` holds at the time of the choice,
-                                    // the last input built, only to keep etList the same size as
-                                    // the field list. Submit takes the list value from spv1, not
-                                    // from this entry.
-                                    etList.add(values);
+                                    // The first choice adds whatever `values` holds, the last
+                                    // input built, only to keep etList the same size as the field
+                                    // list. Submit takes the list value from spv1, not from this
+                                    // entry.
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1005,7 +1004,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner1.getSelectedItem().toString(); spv2 = spinner1.getSelectedItem().toString() ;
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1047,7 +1046,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner2.getSelectedItem().toString(); spv3 = spinner2.getSelectedItem().toString() ;
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1089,7 +1088,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner3.getSelectedItem().toString(); spv4 = spinner3.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1131,7 +1130,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner4.getSelectedItem().toString(); spv5 = spinner4.getSelectedItem().toString() ;
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1173,7 +1172,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner5.getSelectedItem().toString(); spv6 = spinner5.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1215,7 +1214,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1;demo.add("no");
                                     spnrValue = spinner6.getSelectedItem().toString(); spv7 = spinner6.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1259,7 +1258,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                                 if(count>=1){
                                     spinnerok = 1; demo.add("no");
                                     spnrValue = spinner7.getSelectedItem().toString(); spv8 = spinner7.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1302,7 +1301,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                                 if(count>=1){
                                     spinnerok = 1;demo.add("no");
                                     spnrValue = spinner8.getSelectedItem().toString(); spv9 = spinner8.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1344,7 +1343,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner9.getSelectedItem().toString(); spv10 = spinner9.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1386,7 +1385,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner10.getSelectedItem().toString(); spv11 = spinner10.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1428,7 +1427,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner11.getSelectedItem().toString(); spv12 = spinner11.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1471,7 +1470,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                                 if(count>=1){
                                     spinnerok = 1;demo.add("no");
                                     spnrValue = spinner12.getSelectedItem().toString(); spv13 = spinner12.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1513,7 +1512,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner13.getSelectedItem().toString(); spv14 = spinner13.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1556,7 +1555,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 if(count>=1){spinnerok = 1; demo.add("no");
                                     spnrValue = spinner14.getSelectedItem().toString(); spv15 = spinner14.getSelectedItem().toString();
-                                    etList.add(values);
+                                    if (count == 1) etList.add(values);
                                 }
                                 count++;
                             }
@@ -1791,7 +1790,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                                 // Only spnrValue is updated here. No spvN slot is written for a
                                 // grouped list field.
                                 spnrValue = spinner.getSelectedItem().toString();
-                                etList.add(values);
+                                if (count == 1) etList.add(values);
                             }
                             count++;
                         }
