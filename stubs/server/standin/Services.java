@@ -26,7 +26,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class Services {
+public final class Services {
 
     /** A SOAP result: text (escaped into XResult) or raw XML (D-style rows). */
     record Result(boolean raw, String text) {}

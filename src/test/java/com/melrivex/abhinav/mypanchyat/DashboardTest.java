@@ -1,6 +1,7 @@
 package com.melrivex.abhinav.mypanchyat;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
@@ -19,6 +20,9 @@ import com.melrivex.abhinav.mypanchyat.dynamicReport.activities.Utilitieslistvie
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,12 +42,17 @@ public class DashboardTest extends AppTestCase {
         return field.getError() == null ? null : field.getError().toString();
     }
 
-    /** From the app's start to the personal details page, as a citizen of Lohegaon (Haveli, Pune). */
-    private static RegistrationActivity personalPage() {
+    /** From the app's start to the place screen, as a citizen. */
+    private static SelectActivity placePage() {
         WelcomeActivity welcome = next(open(MainActivity.class), WelcomeActivity.class);
         pick(view(welcome, R.id.category), "Public/Citizen");
         click(view(welcome, R.id.nextButton));
-        SelectActivity select = next(welcome, SelectActivity.class);
+        return next(welcome, SelectActivity.class);
+    }
+
+    /** From the app's start to the personal details page, as a citizen of Lohegaon (Haveli, Pune). */
+    private static RegistrationActivity personalPage() {
+        SelectActivity select = placePage();
         pick(view(select, R.id.selectdistrict_Spinner), "Pune-521");
         pick(view(select, R.id.selectblockBody_Name_Spinner), "04197-Haveli");
         Spinner village = view(select, R.id.selectvillegeBody_Name_Spinner);
@@ -116,10 +125,7 @@ public class DashboardTest extends AppTestCase {
      */
     @Test
     public void blockWithoutVillagesIsReported() {
-        WelcomeActivity welcome = next(open(MainActivity.class), WelcomeActivity.class);
-        pick(view(welcome, R.id.category), "Public/Citizen");
-        click(view(welcome, R.id.nextButton));
-        SelectActivity select = next(welcome, SelectActivity.class);
+        SelectActivity select = placePage();
         pick(view(select, R.id.selectdistrict_Spinner), "Pune-521");
         pick(view(select, R.id.selectblockBody_Name_Spinner), "04197-Haveli");
         Spinner village = view(select, R.id.selectvillegeBody_Name_Spinner);
@@ -132,6 +138,31 @@ public class DashboardTest extends AppTestCase {
         next(select, Information.class);
         assertEquals("", saved().getString("VillageId", null));
         assertEquals("", saved().getString("VillageName", null));
+    }
+
+    /**
+     * J03: the reply for the block a district change chose first (Baramati, no villages) lands after
+     * a village of another block, already on the phone, was chosen; it changes neither.
+     */
+    @Test
+    public void lateReplyForAnotherBlockKeepsTheChosenVillage() {
+        SelectActivity earlier = placePage();
+        pick(view(earlier, R.id.selectdistrict_Spinner), "Pune-521");
+        pick(view(earlier, R.id.selectblockBody_Name_Spinner), "04196-Mulshi");
+        waitUntil(() -> ((Spinner) view(earlier, R.id.selectvillegeBody_Name_Spinner)).getCount() == 2);
+
+        SelectActivity select = placePage();
+        Spinner village = view(select, R.id.selectvillegeBody_Name_Spinner);
+        synchronized (Services.class) { // the stand-in answers only after the village is chosen
+            pick(view(select, R.id.selectdistrict_Spinner), "Pune-521");
+            pick(view(select, R.id.selectblockBody_Name_Spinner), "04196-Mulshi");
+            pick(village, "Pirangut");
+        }
+        // every village request shows its dialog until its reply is handled
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("Pirangut", village.getSelectedItem());
+        assertEquals("0419602", saved().getString("VillageId", null));
+        assertEquals("Pirangut", saved().getString("VillageName", null));
     }
 
     /** J04, J05: names, then a mobile number, are required before anything is sent. */

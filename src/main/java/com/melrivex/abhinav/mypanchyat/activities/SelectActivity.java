@@ -438,12 +438,15 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                            i = elecionMasterAdepter.insertVillages(villagesBeans);
                        }
                    }
-                   // The spinner is refreshed from the local table after every response, for the
-                   // block chosen now, so it never keeps another block's villages.
+                   // The spinner is refreshed from the local table after every response for the
+                   // block chosen now, so it never keeps another block's villages. A late reply
+                   // for another block leaves the list and the chosen village alone.
                    if (i > 0) {
                        Toast.makeText(context, "Village List Inserted successfully..", Toast.LENGTH_SHORT).show();
                    }
-                   getVilageFromByTalukaId(blockId);
+                   if (tlkId.equals(blockId)) {
+                       getVilageFromByTalukaId(blockId);
+                   }
                    // The dialog is dismissed on success, on a JSON failure and in the error
                    // listener, so no path leaves it showing.
                    pDialog.dismiss();
