@@ -357,6 +357,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
             {
                 if(prvebodyId.equals("10"))
                 {
+                    villageId="NA";
                     // Filling the taluka spinner lets its listener overwrite council from the
                     // "<councilId>-<name>" item.
                     listTaluka_Id_With_Name(distId);
@@ -394,7 +395,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
-            }else if(localBodyValue.equals("Select Office Level"))
+            }else if(localBodyValue.equals("Select Level For Complaints"))
             {
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
@@ -413,6 +414,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
             {
                 if(prvebodyId.equals("10"))
                 {
+                    villageId="NA";
                     listTaluka_Id_With_Name(distId);
                     blockBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
@@ -445,7 +447,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
-            }else if(localBodyValue.equals("Select Office Level"))
+            }else if(localBodyValue.equals("Select Level For Complaints"))
             {
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
@@ -469,7 +471,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                 council=preCouncilId;
                 villageId=preVilageId;
             }
-            else if(localBodyValue.equals("Select Office Level"))
+            else if(localBodyValue.equals("Select Level For Complaints"))
             {
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
@@ -538,7 +540,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
     private void setRecyclerView() {
         // The query uses the four filter values exactly as they are, so the listeners and
         // displayLogic must have set them before this runs.
-        complaintsTableArrayList=adapter.getAllComplaints(lbTypeId,departments.getSelectedItem().toString(),council,villageId);
+        complaintsTableArrayList=departments.getSelectedItem()==null ? new ArrayList<ComplaintsTable>() : adapter.getAllComplaints(lbTypeId,departments.getSelectedItem().toString(),council,villageId);
         if(complaintsTableArrayList.size()>0)
         {
             ComplaintsAdapter adapter= new ComplaintsAdapter(complaintsTableArrayList);
@@ -616,16 +618,20 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     builder.setCancelable(false).setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    // position is the value captured when this row was bound. The
+                                    // The position is read from the holder when Ok is pressed. The
                                     // list entry is removed even when deleteRow reports zero rows
                                     // deleted.
-                                    String ezmc_id = complaintsList.get(position).getId();
+                                    int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
+                                    String ezmc_id = complaintsList.get(currentPosition).getId();
                                     int deletedRowNumber = adapter.deleteRow("memberOfCouncil", ezmc_id);
                                     if (deletedRowNumber > 0) {
                                         Toast.makeText(getActivity(), deletedRowNumber + "" + " Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
-                                    complaintsList.remove(position);
-                                    notifyItemRemoved(position);
+                                    complaintsList.remove(currentPosition);
+                                    notifyItemRemoved(currentPosition);
                                 }
                             }).setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
@@ -646,13 +652,17 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     builder.setCancelable(false).setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    String ezmc_id = complaintsList.get(position).getId();
+                                    int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
+                                    String ezmc_id = complaintsList.get(currentPosition).getId();
                                     int deletedRowNumber = adapter.deleteRow("memberOfCouncil", ezmc_id);
                                     if (deletedRowNumber > 0) {
                                         Toast.makeText(getActivity(), deletedRowNumber + "" + " Item Deleted...", Toast.LENGTH_SHORT).show();
                                     }
-                                    complaintsList.remove(position);
-                                    notifyItemRemoved(position);
+                                    complaintsList.remove(currentPosition);
+                                    notifyItemRemoved(currentPosition);
                                 }
                             }).setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
@@ -720,6 +730,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
         return bitmap;
     }
     private void uploadPara() {
+        if(departments.getSelectedItem()==null) return;
         // Each query value is percent-encoded on its own, so spaces and "&" in a department name
         // cannot break the query string. serverId is always 0 here.
         String serviseUrl="http://service.example/ComplaintServices.svc/DownloadComplaints?serverId=0&council="+Uri.encode(council)+"&distId="+Uri.encode(distId)+"&villageId="+Uri.encode(villageId)+"&officeLevel="+Uri.encode(lbTypeId)+"&dept="+Uri.encode(departments.getSelectedItem().toString());
