@@ -23,15 +23,15 @@ public class MyRecyclerViewAdapterThree extends RecyclerView.Adapter<MyRecyclerV
     private ArrayList<ComplaintsTable> mDataset;
 
     /**
-     * The listener field is static, so setting it on any instance replaces it for every instance
-     * of this adapter.
+     * The listener belongs to this adapter instance; setting it replaces any listener set
+     * earlier on the same instance.
      */
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        MyRecyclerViewAdapterThree.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     EzmcAdapter adapter;
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
 
     public static class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
@@ -39,11 +39,12 @@ public class MyRecyclerViewAdapterThree extends RecyclerView.Adapter<MyRecyclerV
         TextView txt_deptname;
         TextView txt_complaint_details;
         TextView txt_due_date;
+        MyRecyclerViewAdapterThree owner;
         @Override
         public void onClick(View v) {
             // A listener must be set before any row is clicked. getAdapterPosition() can return
             // NO_POSITION (-1) while a layout update is pending.
-            myClickListener.onItemClick(getAdapterPosition(), v);
+            owner.myClickListener.onItemClick(getAdapterPosition(), v);
         }
 
         public DataObjectHolder(View itemView) {
@@ -75,6 +76,7 @@ public class MyRecyclerViewAdapterThree extends RecyclerView.Adapter<MyRecyclerV
                 .inflate(R.layout.cardviewload, parent, false);
 
         DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
+        dataObjectHolder.owner = this;
         return dataObjectHolder;
     }
 
