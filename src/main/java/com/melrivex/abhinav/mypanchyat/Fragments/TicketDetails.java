@@ -130,7 +130,10 @@ public class TicketDetails extends AppCompatActivity {
 		listviewcard.requestLayout();
 		// The log list is built only when the local database already holds entries for this
 		// ticket.
-		if(adapter.getTicketLog(ticketTable.getServerid()).getCount()>0){
+		Cursor logCursor = adapter.getTicketLog(ticketTable.getServerid());
+		int logCount = logCursor.getCount();
+		logCursor.close();
+		if(logCount>0){
 			showDataListView(ticketTable.getServerid());
 		}
 		try {
@@ -390,8 +393,10 @@ public class TicketDetails extends AppCompatActivity {
 			if(msg.what==1) {
 				try {
 					if (ticketTable.getServerid() != null) {
-						if (adapter.getTicketLog(ticketTable.getServerid())
-								.getCount() > 0) {
+						Cursor logCursor = adapter.getTicketLog(ticketTable.getServerid());
+						int logCount = logCursor.getCount();
+						logCursor.close();
+						if (logCount > 0) {
 							showDataListView(ticketTable.getServerid());
 							remarkMsg.setVisibility(View.GONE);
 						}
