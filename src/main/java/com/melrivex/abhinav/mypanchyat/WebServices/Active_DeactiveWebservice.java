@@ -88,7 +88,7 @@ public class Active_DeactiveWebservice extends AsyncTask<String, Void, String> {
         Log.i("onPostExecute Response!!!"," "+res);
 
         try {
-            if(!res.equals("0")) {
+            if(!res.equals("0") && !res.equals("error")) {
                 String[] spltdata = res.split("\\#");
                 for(int i=0;i<spltdata.length;i++) {
                     String[] s=spltdata[i].split("\\*");
