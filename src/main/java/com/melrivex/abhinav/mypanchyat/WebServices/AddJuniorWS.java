@@ -101,6 +101,7 @@ public class AddJuniorWS extends AsyncTask<String, Void, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
     }
 
