@@ -264,7 +264,7 @@ public class AppRegistrationMyctWS extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String res) {
         progressDialog.dismiss();
         try {
-            if(res.equals("1")) {
+            if("1".equals(res)) {
                 handler.obtainMessage(1).sendToTarget();
             }else{
                 handler.obtainMessage(0).sendToTarget();
