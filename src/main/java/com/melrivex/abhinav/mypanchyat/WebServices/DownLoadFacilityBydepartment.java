@@ -143,6 +143,7 @@ public class DownLoadFacilityBydepartment extends AsyncTask<String, Void, String
             envelope.setOutputSoapObject(request);
         } catch (Exception exception) {
             exception.printStackTrace();
+            s = null;
         }
         return s;
     }
