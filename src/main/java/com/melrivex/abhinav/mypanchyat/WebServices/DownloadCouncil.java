@@ -113,6 +113,7 @@ public class DownloadCouncil extends AsyncTask<String,Void,String> {
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+			response_1 = null;
 		}
 		return response_1;
 	}
