@@ -124,9 +124,11 @@ public class DownloadCouncilInfo extends AsyncTask<String,Void,String> {
         try {
             androidHttpTransport.debug = true;
             androidHttpTransport.call(SOAP_ACTION, envelope);
+            if (envelope.bodyIn instanceof SoapFault)
             {
-                response = (SoapObject) envelope.bodyIn;
+                throw new Exception(((SoapFault) envelope.bodyIn).getMessage());
             }
+            response = (SoapObject) envelope.bodyIn;
             CouncilInfoParser voterParser = new CouncilInfoParser();
             //Parsing council info
             Log.i("response_1",  response.toString());
