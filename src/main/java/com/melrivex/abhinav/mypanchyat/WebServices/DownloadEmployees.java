@@ -107,7 +107,7 @@ public class DownloadEmployees extends AsyncTask<String, Void, String> {
 
         pi = new PropertyInfo();
         pi.setName("ProjectName");
-        pi.setValue("MyPanchayat");
+        pi.setValue(ProjectName);
         pi.setType(String.class);
         request.addProperty(pi);
         Log.i("officeLevel ===", lbTypeId);
@@ -162,7 +162,7 @@ public class DownloadEmployees extends AsyncTask<String, Void, String> {
             MyHendler.obtainMessage(Success).sendToTarget();
         } else if (dumpString.contains("<NewRecord>105</NewRecord>")) {
             MyHendler.obtainMessage(105).sendToTarget();
-        } else if (dumpString.equals("0")) {
+        } else {
             MyHendler.obtainMessage(0).sendToTarget();
         }
     }
