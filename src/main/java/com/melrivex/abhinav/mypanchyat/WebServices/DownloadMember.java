@@ -150,6 +150,7 @@ public class DownloadMember extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            dumpString = null;
         }
         return dumpString;
     }
