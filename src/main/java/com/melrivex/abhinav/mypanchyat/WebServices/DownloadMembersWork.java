@@ -156,6 +156,7 @@ public class DownloadMembersWork extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            dumpString = null;
         }
         return dumpString;
     }
