@@ -72,6 +72,7 @@ public class DownloadNews extends AsyncTask<String, Void, String> {
             new NewsParser().parser(s, context);
         } catch (Exception exception) {
             exception.printStackTrace();
+            s = null;
         }
         return s;
     }
