@@ -147,6 +147,7 @@ public class DownloadSchedule extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            dumpString = null;
         }
         return dumpString;
     }
