@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -63,9 +64,11 @@ public class DownloadudhitaMasterWebservice extends AsyncTask<String,Void,String
 
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection conn = null;
+        BufferedReader rd = null;
         try {
             URL url = new URL("http://portal.example/MyPanchaytServices.svc/DownloadPrashaskiySpardhaDetails?VillageId=" + VillageId + "&Date=" + finaldate + "&MobileNo=" + MObileNo + "&RefMobNo="+refmobilenumber+"&DistrictId=" + District + "&TalukaID=" + Taluka);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setRequestProperty("Content-type", "application/json");
@@ -74,7 +77,7 @@ public class DownloadudhitaMasterWebservice extends AsyncTask<String,Void,String
             conn.connect();
             System.out.println("Response code: " + conn.getResponseCode());
             InputStream inputStream = conn.getInputStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
+            rd = new BufferedReader(new InputStreamReader(inputStream));
             String line;
             while ((line = rd.readLine()) != null) {
                 data.append(line);
@@ -91,6 +94,17 @@ public class DownloadudhitaMasterWebservice extends AsyncTask<String,Void,String
             e.printStackTrace();
             res = "error";
 
+        } finally {
+            if (rd != null) {
+                try {
+                    rd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return res;
     }
