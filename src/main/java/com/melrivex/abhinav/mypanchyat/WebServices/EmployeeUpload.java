@@ -125,6 +125,7 @@ public class EmployeeUpload extends AsyncTask<String, Void, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
         adapter.close();
     }
