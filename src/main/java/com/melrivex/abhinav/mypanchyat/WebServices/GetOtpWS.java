@@ -103,7 +103,9 @@ public class GetOtpWS extends AsyncTask<String, Void, String> {
             super.onPostExecute(result);
             Log.i("Result get Otp ", "==> " + result);
             progressDialog.dismiss();
-            if (result.equals(send))
+            if (result == null)
+                handler.obtainMessage(405).sendToTarget();
+            else if (result.equals(send))
                 handler.obtainMessage(1).sendToTarget();
             else if (result.equals(verify))
                 handler.obtainMessage(2).sendToTarget();
