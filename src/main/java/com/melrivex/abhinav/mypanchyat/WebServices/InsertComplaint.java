@@ -124,6 +124,7 @@ public class InsertComplaint extends AsyncTask<String, Void, String> {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
         adapter.close();
     }
