@@ -143,6 +143,7 @@ public class InsertEnquiry extends AsyncTask<String, Void, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
         adapter.close();
 
