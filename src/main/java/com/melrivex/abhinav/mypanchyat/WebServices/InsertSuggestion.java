@@ -125,7 +125,7 @@ public class InsertSuggestion extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         }
         try {
-            if (!result.equals("0")) {
+            if (result != null && !result.equals("0")) {
                 String[] str = result.split("\\#");
                 for (int i1 = 0; i1 < str.length; i1++) {
                     String[] st = str[i1].split("\\*");
