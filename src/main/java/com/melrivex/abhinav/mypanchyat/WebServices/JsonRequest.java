@@ -35,6 +35,8 @@ public class JsonRequest {
                 while ((line = br.readLine()) != null) {
                     content += line;
                 }
+                br.close();
+                connection.disconnect();
             } else {
                 content = String.valueOf(connection.getResponseCode());
             }
