@@ -27,7 +27,9 @@ public class MemberNotificationWS extends AsyncTask<String, Void, String> {
 
     public MemberNotificationWS(String mobNo, String msg, Handler handler) {
         this.fcmTockenId = mobNo;
-        this.memberMobNo = memberMobNo;
+        this.memberMobNo = mobNo;
+        this.workHeading = msg;
+        this.handler = handler;
     }
 
     @Override
