@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -51,10 +52,12 @@ public class SubItemMasterWebservice extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection connection = null;
+        BufferedReader rd = null;
         try {
 
             URL url = new URL("http://www.reports.example/FieldJson.svc/DownloadFieldValue");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setRequestProperty("Content-type", "application/json");
@@ -64,7 +67,7 @@ public class SubItemMasterWebservice extends AsyncTask<String, Void, String> {
             System.out.println("Response code: " + resCode);
 
             InputStream inputStream = connection.getInputStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
+            rd = new BufferedReader(new InputStreamReader(inputStream));
 
             String line;
             while ((line = rd.readLine()) != null) {
@@ -80,6 +83,17 @@ public class SubItemMasterWebservice extends AsyncTask<String, Void, String> {
             e.printStackTrace();
             res = "error";
             progressDialog.dismiss();
+        } finally {
+            if (rd != null) {
+                try {
+                    rd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return res;
     }
@@ -116,6 +130,11 @@ public class SubItemMasterWebservice extends AsyncTask<String, Void, String> {
                     }
                 }
 
+            } else {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                handler.obtainMessage(200).sendToTarget();
             }
         } catch (Exception e) {
             e.printStackTrace();
