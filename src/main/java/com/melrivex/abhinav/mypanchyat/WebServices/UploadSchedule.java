@@ -121,6 +121,7 @@ public class UploadSchedule extends AsyncTask<String, Void, String> {
         catch (Exception e)
         {
             e.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
         adapter.close();
 
