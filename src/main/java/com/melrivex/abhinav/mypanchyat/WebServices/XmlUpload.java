@@ -87,7 +87,7 @@ public abstract class XmlUpload extends AsyncTask<String, Void, String> {
         progressDialog.dismiss();
         EzmcAdapter adapter = new EzmcAdapter(context);
         try {
-            if (!s.equals("0")) {
+            if (!s.equals("0") && !s.equals("error")) {
                 for (String record : s.split("\\#")) {
                     String y[] = record.split("\\*");
                     markUploaded(adapter, y[0], y[1]);
