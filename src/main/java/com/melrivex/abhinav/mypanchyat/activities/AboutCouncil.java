@@ -533,10 +533,13 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
      * every share adds another picture to the gallery.
      */
     public Uri getImageUri(Context inContext, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -603,6 +606,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
             } else {
                 Animator.animate(holder, false, "FadeInRight");
             }
+            previousPosition = position;
             holder.imglike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -761,6 +765,10 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
             for (int i = 0; i < numParts; i++) {
                 sentIntents.add(sentPI);
                 deliveryIntents.add(deleveredPI);
+            }
+            if (mobile == null || mobile.isEmpty()) {
+                Toast.makeText(context, "Please enter mobile number", Toast.LENGTH_SHORT).show();
+                return;
             }
             sms.sendMultipartTextMessage(mobile, null, parts,
                     sentIntents, deliveryIntents);
