@@ -590,7 +590,7 @@ public class AddJunior extends AppCompatActivity implements View.OnClickListener
         }else {
             addJuniorBeans.setROLES(designationvalue);
         }
-        if (String.valueOf(designationId).equals("")){
+        if (designationvalue == null || designationvalue.equals("")){
             addJuniorBeans.setROLESID(String.valueOf(desigId));
         }else {
             addJuniorBeans.setROLESID(String.valueOf(designationId));
