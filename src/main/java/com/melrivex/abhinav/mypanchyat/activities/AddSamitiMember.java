@@ -405,6 +405,7 @@ public class AddSamitiMember extends AppCompatActivity {
             showDataLinearLayout.removeAllViews();
             System.out.println("No data available");
         }
+        cursor.close();
     }
 
     /**
@@ -582,6 +583,7 @@ public class AddSamitiMember extends AppCompatActivity {
                                 showDataLinearLayout.removeAllViews();
                                 System.out.println("No data available");
                             }
+                            cursor.close();
                         }
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
