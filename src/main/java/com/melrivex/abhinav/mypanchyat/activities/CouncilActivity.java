@@ -92,6 +92,7 @@ public class CouncilActivity {
         EzmcAdapter d = null;
         List<String> councilList = new ArrayList<String>();
         councilList.clear();
+        councilid.clear();
         try {
             d = adapter.open();
         } catch (SQLException e) {
@@ -109,6 +110,7 @@ public class CouncilActivity {
 
         // The query runs again after the download is started, and the rows are read into the three
         // lists.
+        c1.close();
         c1 = d.getCouncilData(stateIdString, distIdString);
         if (c1.getCount() > 0) {
             c1.moveToFirst();
@@ -120,6 +122,7 @@ public class CouncilActivity {
             } while (c1.moveToNext());
 
         }
+        c1.close();
         d.close();
         return councilList;
     }
