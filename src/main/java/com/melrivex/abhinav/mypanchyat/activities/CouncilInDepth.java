@@ -344,6 +344,7 @@ public class CouncilInDepth extends AppCompatActivity implements NavigationView.
                 grid.setVisibility(View.VISIBLE);
                 listview.setVisibility(View.INVISIBLE);
                 gridview.setVisibility(View.INVISIBLE);
+                closeSubMenusFab();
             }
         });
 
@@ -404,6 +405,7 @@ public class CouncilInDepth extends AppCompatActivity implements NavigationView.
                 grid.setVisibility(View.GONE);
                 listview.setVisibility(View.INVISIBLE);
                 gridview.setVisibility(View.INVISIBLE);
+                closeSubMenusFab();
 
             }
         });
