@@ -175,6 +175,7 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
             }else if(localBodyValue.equals("Panchayat Samiti")){
+                villageId 	= "NA";
                 // A level-10 user picks a block; councilId keeps its current value until the block
                 // spinner's selection sets it.
                 if(prvebodyId.equals("10")) {
@@ -248,8 +249,8 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The database is queried before any check. The placeholder selection and an empty result both
-     * leave the current adapter, and so the rows already shown, in place.
+     * The database is queried before any check. The placeholder selection leaves the current
+     * adapter, and so the rows already shown, in place; an empty result clears the list.
      */
     private void setRecyclerView() {
         membersWorkList=adapter.getAllMembersWork(lbTypeId,distId,councilId, villageId);
@@ -257,6 +258,8 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
             Toast.makeText(context, "Please Select Office Level", Toast.LENGTH_SHORT).show();
         }else if(membersWorkList.size()!=0){
             memberworkRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+            memberworkRecyclerView.setAdapter(new MemberWorkAdapter(membersWorkList));
+        }else{
             memberworkRecyclerView.setAdapter(new MemberWorkAdapter(membersWorkList));
         }
     }
@@ -395,7 +398,8 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
         public int previousPosition = 0;
         /**
          * flage and likeCount belong to the adapter, not to a row, and live only in memory. Every
-         * row's like button toggles this same state, and a new adapter starts again at 0.
+         * row's like button updates likeCount, and a new adapter starts again at 0; a row's liked
+         * state is kept on its like icon's tag.
          */
         boolean flage=true;
         int likeCount=0;
@@ -442,16 +446,17 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
             // Each bind resets the icon to dislike but leaves likeTextView as the recycled view
             // had it.
             holder.imglike.setImageDrawable(getResources().getDrawable(R.drawable.dislike));
+            holder.imglike.setTag(null);
             holder.imglike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(flage){
-                        flage=false;
+                    if(!Boolean.TRUE.equals(holder.imglike.getTag())){
+                        holder.imglike.setTag(Boolean.TRUE);
                         likeCount=likeCount+1;
                         holder.likeTextView.setText(String.valueOf(likeCount));
                         holder.imglike.setImageDrawable(getResources().getDrawable(R.drawable.like));
                     }else{
-                        flage=true;
+                        holder.imglike.setTag(null);
                         likeCount=likeCount-1;
                         holder.likeTextView.setText(String.valueOf(likeCount));
                         holder.imglike.setImageDrawable(getResources().getDrawable(R.drawable.dislike));
@@ -476,8 +481,12 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // position is the value captured when this row was bound.
-                                    String tourDateId = memberWorkList.get(position).getId();
+                                    // The position is read from the holder when Ok is tapped.
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
+                                    String tourDateId = memberWorkList.get(pos).getId();
                                     int rs = adapter.deleteRow("councilor_work",tourDateId);
                                     if (rs > 0) {
                                         Toast.makeText(DisplayMemberWork.this,
@@ -485,8 +494,8 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
 
                                     }
                                     // The row leaves the list even when deleteRow matched nothing.
-                                    memberWorkList.remove(position);
-                                    notifyItemRemoved(position);
+                                    memberWorkList.remove(pos);
+                                    notifyItemRemoved(pos);
                                 }
                             })
                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -508,15 +517,19 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String tourDateId = memberWorkList.get(position).getId();
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
+                                    String tourDateId = memberWorkList.get(pos).getId();
                                     int rs = adapter.deleteRow("councilor_work",tourDateId);
                                     if (rs > 0) {
                                         Toast.makeText(DisplayMemberWork.this,
                                                 rs + " Item Deleted...", Toast.LENGTH_SHORT).show();
 
                                     }
-                                    memberWorkList.remove(position);
-                                    notifyItemRemoved(position);
+                                    memberWorkList.remove(pos);
+                                    notifyItemRemoved(pos);
                                 }
                             })
                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -526,7 +539,7 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
                                 }
                             }).show();
 
-                    return false;
+                    return true;
                 }
             });
         }
@@ -595,19 +608,19 @@ public class DisplayMemberWork extends AppCompatActivity implements View.OnClick
                 myurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Only a body containing "106" shows the success toast; the dialog is hidden for
+                // Only a body containing "106" shows the success toast; the dialog is dismissed for
                 // every response and on error.
                 if (response.contains("106")) {
                     Toast.makeText(context, "Message Send to Respected Member", Toast.LENGTH_SHORT).show();
                 }
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(context, "" + error, Toast.LENGTH_SHORT)
                         .show();
-                pDialog.hide();
+                pDialog.dismiss();
             }
         });
         // Volley runs the request off the main thread and delivers both callbacks on it, so the
