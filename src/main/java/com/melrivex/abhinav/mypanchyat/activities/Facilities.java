@@ -190,6 +190,7 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
                 else if (prvebodyId.equals("11")){
+                    council=preCouncilId;
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }else if  (prvebodyId.equals("12")){
@@ -253,12 +254,15 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
         // server id, or downloaded rows will not show.
         facilitiesTables=ezmcAdapter.getFacilitiesNotifications(topic, "GAD/GramPanchayat", council,distId,villageId,lbTypeId);
         if (facilitiesTables.size()>0){
-            // The view and its adapter are only set when rows exist. With no rows just a toast is
-            // shown.
+            // The view and its adapter are only set when rows exist. With no rows a toast is
+            // shown and any attached list is refreshed.
             facilityRecyclerView=(RecyclerView) findViewById(R.id.facilityRecyclerView);
             facilityRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             facilityRecyclerView.setAdapter(new FacilitiesAdapter(facilitiesTables));
         }else {
+            if (facilityRecyclerView!=null && facilityRecyclerView.getAdapter()!=null){
+                facilityRecyclerView.getAdapter().notifyDataSetChanged();
+            }
             Toast.makeText(this, "No Record found... please download it.. or try after sometime ", Toast.LENGTH_LONG).show();
         }
     }
@@ -527,14 +531,22 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
         private class LongClickListerner implements  View.OnLongClickListener{
             @Override
             public boolean onLongClick(final View view) {
+                int pressedPosition = facilityRecyclerView.getChildAdapterPosition(view);
+                if (pressedPosition==RecyclerView.NO_POSITION || pressedPosition>=facilitiyList.size()){
+                    return false;
+                }
+                final NotificationTable pressedItem = facilitiyList.get(pressedPosition);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Facilities.this, AlertDialog.THEME_HOLO_DARK);
                 builder.setMessage("Do you really want to delete this entry ?");
                 // Not cancelable, so the dialog closes only through Ok or Cancel.
                 builder.setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        int itemPosition = facilityRecyclerView.getChildLayoutPosition(view);
-                        String getId=facilitiyList.get(itemPosition).getId();
+                        int itemPosition = facilitiyList.indexOf(pressedItem);
+                        if (itemPosition<0){
+                            return;
+                        }
+                        String getId=pressedItem.getId();
                         int d=ezmcAdapter.deleteRow("notifications", getId);
                         if (d>0){
 
