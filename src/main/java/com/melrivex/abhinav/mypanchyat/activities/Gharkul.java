@@ -82,7 +82,7 @@ public class Gharkul extends AppCompatActivity {
         if (marksvalue!=null && !marksvalue.isEmpty()) {
             totalmarks = marksvalue.get(0);
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
-        }else{totalmarks="0";}
+        }else{totalmarks="0"; computerhardwarecheckboxset.setTotalmarkscount(totalmarks);}
 
 
         setTitle("घरकुल");
@@ -153,6 +153,8 @@ public class Gharkul extends AppCompatActivity {
                 StringBuffer responseText = new StringBuffer();
 
                 if (mycustomAdapter == null) return;
+                View focused = getCurrentFocus();
+                if (focused != null) focused.clearFocus();
                 List<Computerhardwarecheckboxset> voterList = mycustomAdapter.voterList;
                 for(int i=0;i<voterList.size();i++){
                     Computerhardwarecheckboxset voterExtraDetails = voterList.get(i);
@@ -299,7 +301,8 @@ public class Gharkul extends AppCompatActivity {
                 .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String result) {
-                        if (result == null) {
+                        if (e != null || result == null) {
+                            Toast.makeText(Gharkul.this,"Upload failed",Toast.LENGTH_SHORT).show();
                             return;
                         }
                         try {
@@ -321,6 +324,7 @@ public class Gharkul extends AppCompatActivity {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            Toast.makeText(Gharkul.this,"Upload failed",Toast.LENGTH_SHORT).show();
                         }
                     }
 
