@@ -94,6 +94,7 @@ public class GrampanchayatVibhag extends AppCompatActivity {
         else
         {
             totalmarks="0";
+            computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }
         setTitle("ग्रामपंचायत विभाग "+"\t \t \t एकुण गुण:" + computerhardwarecheckboxset.getTotalmarkscount());
 
@@ -161,7 +162,9 @@ public class GrampanchayatVibhag extends AppCompatActivity {
 
                 // This is the same list object as vaiktikswachataList, so the values written back
                 // by the focus listener are read here. A count is in the list only after its field
-                // has lost focus.
+                // has lost focus, so focus is cleared first to write back a count still being typed.
+                View focused = getCurrentFocus();
+                if (focused != null) focused.clearFocus();
                 if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> voterList = mycustomAdapter.voterList;
 
@@ -188,12 +191,18 @@ public class GrampanchayatVibhag extends AppCompatActivity {
         beenVaiktikswachatalist.setMarks(marksset);
         beenVaiktikswachatalist.setUhishtaCount(udista);
         // A blank or null count is stored as "0" with zero percentage and zero marks, and nothing
-        // is parsed. A non-numeric count, target or marks value throws NumberFormatException.
+        // is parsed. A non-numeric count, target or marks value shows a message and the item is not stored.
         if(sadhya!=null && !sadhya.isEmpty()) {
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
-            Double B = Double.parseDouble(sadhya);
-            Double A = Double.parseDouble(udista);
-            Double T = Double.parseDouble(marksset);
+            Double B, A, T;
+            try {
+                B = Double.parseDouble(sadhya);
+                A = Double.parseDouble(udista);
+                T = Double.parseDouble(marksset);
+            } catch (NumberFormatException e) {
+                Toast.makeText(GrampanchayatVibhag.this, "Invalid count", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double value3 = 100.0;
             // achieved share of the target, and the marks scaled by that share
             Double calculatedValue = (B / A) * value3;
