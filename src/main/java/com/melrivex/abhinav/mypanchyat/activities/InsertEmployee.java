@@ -373,6 +373,18 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 		builder.show();
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == Utility.MY_CAMERA && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if ("Take Photo".equals(userChoosenTask))
+				cameraIntent();
+			else if ("Choose from Gallery".equals(userChoosenTask))
+				galleryIntent();
+		}
+	}
+
 	private void cameraIntent() {
 		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		startActivityForResult(intent, REQUEST_CAMERA);
@@ -410,6 +422,8 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 			}
 		}
 
+		if (bm == null)
+			return;
 		bm = resizeBitmap(bm);
 		profileImage.setImageBitmap(bm);
 		imageString = BitMapToString(bm);
@@ -981,8 +995,8 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 								}
 							}).show();
 
-					// Returning false leaves the long press unconsumed.
-					return false;
+					// Returning true consumes the long press.
+					return true;
 				}
 
 			});
@@ -1048,6 +1062,10 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 	private void setDataToInsertEmp(int finalI) {
 		employeeTable = adapter.getDatabyPhnNo(allEmpArrayList.get(finalI).getMobileNo());
 		setDepartnt(employeeTable.getDesg());
+		int deptPos = ((ArrayAdapter<String>) department1.getAdapter()).getPosition(employeeTable.getDept());
+		if (deptPos >= 0) {
+			department1.setSelection(deptPos);
+		}
         assert wardNo != null;
         wardNo.setText(employeeTable.getWardNo());
         assert refMno != null;
