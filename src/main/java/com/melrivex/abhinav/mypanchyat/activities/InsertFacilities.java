@@ -394,6 +394,8 @@ public class InsertFacilities extends AppCompatActivity implements View.OnClickL
                         getNotUploadedRecordCount();
                         showDataInGrid();
                         clearData();
+                        submit.setVisibility(View.VISIBLE);
+                        update.setVisibility(View.GONE);
                     }
                 }
                 catch (Exception e){
@@ -731,9 +733,9 @@ public class InsertFacilities extends AppCompatActivity implements View.OnClickL
                                 }
                             });
                     builder.show();
-                    // Returning false leaves the press unconsumed, so releasing it can also fire
-                    // the row's click listener.
-                    return false;
+                    // Returning true consumes the press, so releasing it does not also fire the
+                    // row's click listener.
+                    return true;
                 }
             });
 
@@ -810,8 +812,9 @@ public class InsertFacilities extends AppCompatActivity implements View.OnClickL
     private void setDataToInsertEmp(int i, String topicNew) {
         // Replaces notificationTable, so a later update uses this record's id and loaded fields.
         notificationTable = adapter.getDataById(allFacilitiesArraylist.get(i).getId(),topicNew);
-        // The spinner goes back to the first department, not the one stored in the record.
-        department.setSelection(0);
+        // The spinner shows the department stored in the record, or the first one if it is not listed.
+        int deptPos = ((ArrayAdapter<String>) department.getAdapter()).getPosition(notificationTable.getDept());
+        department.setSelection(deptPos >= 0 ? deptPos : 0);
         title.setText(notificationTable.getTitle());
         details.setText(notificationTable.getDetails());
         lastDate.setText(notificationTable.getLastDate());
@@ -824,8 +827,7 @@ public class InsertFacilities extends AppCompatActivity implements View.OnClickL
         else if(notificationTable.getRadioBtn().equals("deactive")){
             RadioBtn.check(R.id.deactive);
         }
-        // This switches the form into update mode. Nothing in this class shows submit again
-        // afterwards.
+        // This switches the form into update mode. A successful update shows submit again.
         update.setVisibility(View.VISIBLE);
         submit.setVisibility(View.GONE);
     }
