@@ -332,8 +332,10 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
             }
         }
-        // If data was null or the bitmap could not be read, bm stays null and resizeBitmap passes
-        // null through.
+        // If data was null or the bitmap could not be read, bm stays null and the previous photo
+        // and imageString are kept.
+        if (bm == null)
+            return;
         bm = resizeBitmap(bm);
         profileImage.setImageBitmap(bm);
         imageString = BitMapToString(bm);
@@ -501,6 +503,9 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
                         getNotUploadedRecordCount();
                         showDataInGrid();
                         clearData();
+                        memberTable = new MemberTable();
+                        update.setVisibility(View.GONE);
+                        submit.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(context, "Record is not update", Toast.LENGTH_SHORT).show();
                     }
@@ -917,10 +922,9 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
     private void setSamiti(String samiti) {
         // Reloads the samiti list before matching, so list and the spinner are rebuilt together.
         listOfDepartmentlist(lbTypeId, Gradetype);
-        // Indexes into list are used as spinner positions. They line up only while list holds no
-        // repeated names, because the spinner shows the de-duplicated copy.
-        for (int i = 0; i < list.size(); i++) {
-            if(list.get(i).toString().equals(samiti))
+        // Positions are taken from the spinner's own items, which are the de-duplicated copy.
+        for (int i = 0; i < samities.getCount(); i++) {
+            if(samities.getItemAtPosition(i).toString().equals(samiti))
             {
                 samities.setSelection(i);
                 break;
