@@ -417,6 +417,18 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Utility.MY_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if ("Take Photo".equals(userChoosenTask))
+                cameraIntent();
+            else if ("Choose from Gallery".equals(userChoosenTask))
+                galleryIntent();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks are ignored, so any image chosen earlier stays in place.
@@ -454,6 +466,8 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
             }
         }
 
+        if (bm == null)
+            return;
         bm = resizeBitmap(bm);
         workImage.setVisibility(View.VISIBLE);
         workImage.setImageBitmap(bm);
@@ -471,17 +485,24 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
         // still used below.
         File destination = new File(Environment.getExternalStorageDirectory(),
                 System.currentTimeMillis() + ".jpg");
-        FileOutputStream fo;
+        FileOutputStream fo = null;
 
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
             fo.write(bytes.toByteArray());
-            fo.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         thumbnail = resizeBitmap(thumbnail);
         workImage.setVisibility(View.VISIBLE);
