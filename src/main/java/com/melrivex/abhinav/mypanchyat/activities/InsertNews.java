@@ -725,7 +725,7 @@ public class InsertNews extends AppCompatActivity implements View.OnClickListene
                                         }
                                     }).show();
 
-                    return false;
+                    return true;
                 }
             });
 
@@ -823,6 +823,7 @@ public class InsertNews extends AppCompatActivity implements View.OnClickListene
         title.setText(notificationTable.getTitle());
         details.setText(notificationTable.getDetails());
         lastDate.setText(notificationTable.getLastDate());
+        status_checked = notificationTable.getRadioBtn();
 
         if (notificationTable.getRadioBtn().equals("active"))
             RadioBtn.check(R.id.active);
