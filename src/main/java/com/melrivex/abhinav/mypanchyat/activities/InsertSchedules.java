@@ -398,9 +398,11 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
         topic.setText("");
         dateOfSchedule.setText("");
         time.setText("");
-        day.setSelection(0);
+        day.setText("");
         area.setText("");
         details.setText("");
+        update.setVisibility(View.GONE);
+        submit.setVisibility(View.VISIBLE);
     }
 
     // updates the time we display in the TextView
@@ -655,8 +657,8 @@ public class InsertSchedules extends AppCompatActivity implements View.OnClickLi
                                     dialog.cancel();
                                 }
                             }).show();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so the click does not fire as well.
+                    return true;
                 }
             });
 
