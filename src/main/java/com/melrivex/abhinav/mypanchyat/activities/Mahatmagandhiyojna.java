@@ -250,6 +250,8 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 StringBuffer responseText = new StringBuffer();
+                View focused = getCurrentFocus();
+                if (focused != null) focused.clearFocus();
                 if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
                 for(int i=0;i<computerhardwarecheckboxsetList.size();i++){
@@ -274,14 +276,14 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
 
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
             // When sadhya is present, udista and marksset must parse as numbers too. Example:
-            // sadhya 3, uhishta 4, marks 10 gives 75.0 percent and 7.5 marks obtained. Because the
-            // math is in doubles, a zero uhishta gives Infinity or NaN instead of an exception.
+            // sadhya 3, uhishta 4, marks 10 gives 75.0 percent and 7.5 marks obtained. A zero
+            // uhishta gives zero percent and zero marks obtained.
             Double B = Double.parseDouble(sadhya);
             Double A = Double.parseDouble(udista);
             Double T = Double.parseDouble(marksset);
-            Double value = (B / A) * 100;
+            Double value = A == 0 ? 0.0 : (B / A) * 100;
             Double calculatedValue = value;
-            Double calculateobtainmarks = (B * T) / A;
+            Double calculateobtainmarks = A == 0 ? 0.0 : (B * T) / A;
             beenVaiktikswachatalist.setPercentage(calculatedValue);
             beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);
 
