@@ -361,6 +361,7 @@ public class MembersOfCouncil extends AppCompatActivity implements AdapterView.O
             else{
                 Toast.makeText(context, "No members in this samiti", Toast.LENGTH_SHORT).show();
                 memberTables.clear();
+                setRecyclerView();
             }
         }
     };
@@ -372,6 +373,10 @@ public class MembersOfCouncil extends AppCompatActivity implements AdapterView.O
         switch (id){
 
             case R.id.download:
+                if (memberSpiner.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please select samiti", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 selectedSmiti = memberSpiner.getSelectedItem().toString();
                 // A null last server id means nothing is stored for this samiti, so the download
                 // starts from "0". Otherwise the stored id is passed, and the current list is
@@ -416,6 +421,10 @@ public class MembersOfCouncil extends AppCompatActivity implements AdapterView.O
 
     public void setMemberList() {
             clear();
+            if (memberSpiner.getSelectedItem() == null) {
+                setRecyclerView();
+                return;
+            }
             selectedSmiti = memberSpiner.getSelectedItem().toString();
         // This replaces memberTables with a new list. setRecyclerView then builds a new adapter,
         // so the view shows the new list.
