@@ -115,7 +115,6 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
 
                     } else {
                         callWs("9");
-                        Toast.makeText(MlaActivity.this, "Please Check Url..", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -287,7 +286,7 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
         setmlaName = (String) mlaList.getItemAtPosition(position);
-        mob = setmlaName.split("-")[1];
+        mob = setmlaName.substring(setmlaName.lastIndexOf("-") + 1);
         new SharedValues(MlaActivity.this).saveSharedPreference("MLA_Name", setmlaName);
         AlertDialog.Builder builder = new AlertDialog.Builder(MlaActivity.this);
         builder.setMessage("You will get information about " + setmlaName + ". If you are agree click on Yes?");
@@ -378,6 +377,8 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
                             }
                         } catch (JSONException e) {
                             pDialog.dismiss();
+                            e.printStackTrace();
+                            Toast.makeText(MlaActivity.this, "Invalid data received from server..", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -394,9 +395,14 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
     private void showPage(String type) {
         String link = ezmcAdapter.IsLinkPresent(type);
         if (link != null && !link.equals(" ")) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-            startActivity(browserIntent);
+            try {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                startActivity(browserIntent);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(MlaActivity.this, "Please Check Url..", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(MlaActivity.this, "No record found on server..", Toast.LENGTH_SHORT).show();
         }
