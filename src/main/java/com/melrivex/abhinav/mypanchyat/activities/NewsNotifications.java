@@ -181,10 +181,13 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
                     blockBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 } else if (prvebodyId.equals("11")) {
+                    council = preCouncilId;
+                    villageId = "NA";
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 } else if (prvebodyId.equals("12")) {
                     council = preCouncilId;
+                    villageId = "NA";
                 }
             } else if (localBodyValue.equals("Gram Panchayat")) {
                 if (prvebodyId.equals("10")) {
@@ -200,6 +203,7 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
                     villegeBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                 } else if (prvebodyId.equals("12")) {
                     council = preCouncilId;
+                    villageId = preVilageId;
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
@@ -619,7 +623,7 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
 
 
             // The description has its own long-press handler, which deletes the row at the
-            // position captured when it was bound. Long presses elsewhere on the row go to
+            // holder's adapter position when Ok is pressed. Long presses elsewhere on the row go to
             // LongClickListerner.
             holder.multilineDescription.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -628,7 +632,11 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
                     builder.setMessage("Do you really want to delete this entry ?");
                     builder.setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            String id12=newsList.get(position).getId();
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            String id12=newsList.get(currentPosition).getId();
                             int delete=adapter.deleteRow("notifications",id12);
                             if(delete>0)
                             {
@@ -636,8 +644,8 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
                             }
                             // The row leaves the list and the view even when deleteRow reports 0
                             // rows deleted.
-                            newsList.remove(position);
-                            notifyItemRemoved(position);
+                            newsList.remove(currentPosition);
+                            notifyItemRemoved(currentPosition);
                         }
                     })
                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -696,6 +704,9 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
                         // getChildLayoutPosition returns -1 when the view is no longer a laid-out
                         // child.
                         int currentPosition =  newsRecyclerView.getChildLayoutPosition(view);
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         String id12=newsList.get(currentPosition).getId();
                         int delete=adapter.deleteRow("notifications",id12);
                         if(delete>0)
