@@ -53,6 +53,9 @@ public class OTP extends AppCompatActivity {
         otpVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(!validateOTP()){
+                    return;
+                }
                 // Both buttons share one otpTable, so a resend leaves any otp set by an earlier
                 // verify in place.
                 otpTable.setOtp(otpET.getText().toString());
