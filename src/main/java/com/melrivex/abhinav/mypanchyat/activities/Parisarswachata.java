@@ -138,6 +138,10 @@ public class Parisarswachata extends AppCompatActivity {
                 StringBuffer responseText = new StringBuffer();
 
                 if (mycustomAdapter == null) return;
+                View focusedView = getCurrentFocus();
+                if (focusedView != null) {
+                    focusedView.clearFocus();
+                }
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
                 for (int i = 0; i < computerhardwarecheckboxsetList.size(); i++) {
                     Computerhardwarecheckboxset computerhardwarecheckboxset = computerhardwarecheckboxsetList.get(i);
@@ -195,7 +199,8 @@ public class Parisarswachata extends AppCompatActivity {
                 .asString().setCallback(new FutureCallback<String>() {
             @Override
             public void onCompleted(Exception e, String result) {
-                if (result == null) {
+                if (e != null || result == null) {
+                    Toast.makeText(Parisarswachata.this, "Upload failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
