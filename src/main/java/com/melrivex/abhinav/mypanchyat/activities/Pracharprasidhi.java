@@ -158,6 +158,10 @@ public class Pracharprasidhi extends AppCompatActivity {
                 if (mycustomAdapter == null) {
                     return;
                 }
+                View focusedView = getCurrentFocus();
+                if (focusedView != null) {
+                    focusedView.clearFocus();
+                }
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
                 // Save inserts one record per listed row, whether or not it was edited.
                 for (int i = 0; i < computerhardwarecheckboxsetList.size(); i++) {
@@ -188,10 +192,9 @@ public class Pracharprasidhi extends AppCompatActivity {
             Double A = Double.parseDouble(udista);
             Double T = Double.parseDouble(marksset);
             Double C = 100.0;
-            // With udista 0 these Double divisions give Infinity, or NaN when sadhya is also 0,
-            // rather than throwing.
-            Double calculatedValue = (B / A) * C;
-            Double calculateobtainmarks = (B * T) / A;
+            // With udista 0 the percentage and marks obtained are stored as zero.
+            Double calculatedValue = A != 0 ? (B / A) * C : 0.0;
+            Double calculateobtainmarks = A != 0 ? (B * T) / A : 0.0;
             beenVaiktikswachatalist.setPercentage(calculatedValue);
             beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);
         } else {
@@ -233,6 +236,7 @@ public class Pracharprasidhi extends AppCompatActivity {
                     public void onCompleted(Exception e, String result) {
                         // Request failed, no response to read
                         if (e != null || result == null) {
+                            Toast.makeText(Pracharprasidhi.this, "Upload failed..", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         JSONObject resultstr = null;
@@ -260,6 +264,7 @@ public class Pracharprasidhi extends AppCompatActivity {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            Toast.makeText(Pracharprasidhi.this, "Upload failed..", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
