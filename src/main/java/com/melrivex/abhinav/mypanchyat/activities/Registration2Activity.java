@@ -476,8 +476,13 @@ public class Registration2Activity extends AppCompatActivity {
                 .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String result) {
-                        // This shows the same toast whether or not e is set or result holds an
-                        // error.
+                        // A failed request is logged and reported; otherwise the success toast is
+                        // shown.
+                        if (e != null || result == null) {
+                            Log.e(TAG, "FCM registration failed", e);
+                            Toast.makeText(context, "FCM Registration failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(context, "FCM Register Successfully", Toast.LENGTH_SHORT).show();
                     }
                 });
