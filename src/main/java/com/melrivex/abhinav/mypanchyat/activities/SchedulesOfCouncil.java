@@ -136,10 +136,10 @@ public class SchedulesOfCouncil extends AppCompatActivity implements AdapterView
                 if (selectedItemName != null && selectedItemName != "Select type of Schedule") {
                     // These reassign the fields, so a blank id stays "NA" for every later download
                     // in this activity.
-                    if (distId.equals(" ") || distId == "") {
+                    if (distId.equals(" ") || distId.equals("")) {
                         distId = "NA";
                     }
-                    if (villageId.equals(" ") || villageId == "") {
+                    if (villageId.equals(" ") || villageId.equals("")) {
                         villageId = "NA";
                     }
                     // A null result means nothing is stored yet for this type, so the download
@@ -257,13 +257,14 @@ public class SchedulesOfCouncil extends AppCompatActivity implements AdapterView
             holder.tvShowArea.setText(scheduleTableArrayList.get(position).getArea());
             holder.tvShowDetails.setText(scheduleTableArrayList.get(position).getDetails());
 
-            // previousPosition is never updated in the code shown, so position 0 always gets the
-            // false variant and every later position gets true.
+            // previousPosition holds the last bound position, so the variant follows the scroll
+            // direction.
             if (position > previousPosition) {
                 Animator.animate(holder, true, "Landing");
             } else {
                 Animator.animate(holder, false, "Landing");
             }
+            previousPosition = position;
             holder.mainLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
