@@ -95,6 +95,12 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adapter.close();
+        super.onDestroy();
+    }
+
     public void findlocalbodytye(String lbTypeName) {
         if (lbTypeName.equals("Nagar Panchayat")) {
             selectvillegeBody_Name_Spinner.setVisibility(View.GONE);
@@ -391,7 +397,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
         roleTableBeans.setDeptId(new SharedValues(getApplicationContext()).loadSharedPreferences_DeptId());
         roleTableBeans.setDeptName(new SharedValues(getApplicationContext()).loadSharedPreferences_DeptName());
         roleTableBeans.setDesigId(new SharedValues(getApplicationContext()).loadSharedPreferences_DesigId());
-        roleTableBeans.setDesigName(new SharedValues(getApplicationContext()).loadSharedPreferences_DeptName());
+        roleTableBeans.setDesigName(new SharedValues(getApplicationContext()).loadSharedPreferences_DesigName());
         roleTableBeans.setServerId("0");
         roleTableBeans.setRecordType("0");
         roleTableBeans.setStatus("0");
