@@ -132,6 +132,8 @@ public class UpCommingPrograms extends AppCompatActivity {
                         } catch (JSONException e) {
                             pDialog.dismiss();
                             e.printStackTrace();
+                            Toast.makeText(UpCommingPrograms.this, "No record found on Server..", Toast.LENGTH_SHORT).show();
+                            setRecyclerView();
                         }
 
                     }
