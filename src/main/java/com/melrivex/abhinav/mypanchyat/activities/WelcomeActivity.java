@@ -163,10 +163,11 @@ public class WelcomeActivity extends AppCompatActivity implements AdapterView.On
             }
             if (view.getParent() == localbodytype) {
                 String slit = localbodytype.getSelectedItem().toString();
-                // For these two levels only a message is shown. Grade, department and lbTypeId
-                // keep whatever an earlier choice set.
+                // For these two levels a message is shown and the level goes back to the prompt,
+                // so Next stays blocked until another level is picked.
                 if (slit.equals("Collector Office") || slit.equals("Tahasil Office")) {
                     Toast.makeText(context, " Data is not present right now for this office , please select another office", Toast.LENGTH_LONG).show();
+                    localbodytype.setSelection(0);
                 } else {
                     // Replacing the adapter puts grade back on "Select Grade", so every level
                     // change forces the grade to be picked again.
