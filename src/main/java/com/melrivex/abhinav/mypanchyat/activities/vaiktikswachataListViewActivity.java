@@ -207,6 +207,8 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 StringBuffer responseText = new StringBuffer();
                 if (mycustomAdapter == null) return;
+                View focused = getCurrentFocus();
+                if (focused != null) focused.clearFocus();
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxset = mycustomAdapter.voterList;
                 for (int i = 0; i < computerhardwarecheckboxset.size(); i++) {
                     Computerhardwarecheckboxset  singleVoter=  computerhardwarecheckboxset.get(i);
@@ -232,12 +234,14 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
                 Double A = Double.parseDouble(udista);
                 Double T = Double.parseDouble(marksset);
                 Double value3 = 100.d;
-                Double calculatedValue = B / A * value3;
-                Double calculateobtainmarks=(B*T)/A;;
+                Double calculatedValue = A == 0 ? 0.d : B / A * value3;
+                Double calculateobtainmarks = A == 0 ? 0.d : (B*T)/A;
                 beenVaiktikswachatalist.setPercentage(calculatedValue);
                 beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);
             } catch (Exception e) {
                 e.printStackTrace();
+                beenVaiktikswachatalist.setPercentage(0.d);
+                beenVaiktikswachatalist.setMarksObtained(0.d);
             }
         }else{
             beenVaiktikswachatalist.setSadhyaCount("0");
