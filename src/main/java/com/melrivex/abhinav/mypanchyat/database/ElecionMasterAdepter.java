@@ -215,6 +215,7 @@ public class ElecionMasterAdepter {
                     distList.add(districtBeens);
                 }while(cursor.moveToNext());
             }
+            cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -243,6 +244,7 @@ public class ElecionMasterAdepter {
                     stateList.add(districtBeens);
                 }while(cursor.moveToNext());
             }
+            cursor.close();
 
         }catch(Exception e){
             e.printStackTrace();
@@ -270,6 +272,7 @@ public class ElecionMasterAdepter {
                 }while (cursor.moveToNext());
 
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -300,6 +303,7 @@ public class ElecionMasterAdepter {
                 list.add(mCursor.getString(mCursor.getColumnIndex("MDDSSub_DT"))+"-"+mCursor.getString(mCursor.getColumnIndex("SUB_DISTRICTNAME")));
             }while (mCursor.moveToNext());
         }
+        mCursor.close();
 
         close();
         return list;
@@ -333,10 +337,12 @@ public class ElecionMasterAdepter {
                         list.add(mCursor.getString(mCursor.getColumnIndex(BaseColumn.Department.DepartmentName)));
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
+        close();
         return list;
     }
 
@@ -365,6 +371,7 @@ public class ElecionMasterAdepter {
                         list2.add(mCursor.getString(mCursor.getColumnIndex(BaseColumn.Samiti.Samiti)));
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
             }
 
         }catch (Exception e){
@@ -391,6 +398,7 @@ public class ElecionMasterAdepter {
 
                 distId = cursor.getString(cursor.getColumnIndex("DistrictCode"));
             }
+            cursor.close();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -416,6 +424,7 @@ public class ElecionMasterAdepter {
                 cursor.moveToFirst();
                 departmentId = cursor.getString(cursor.getColumnIndex(BaseColumn.Department.DepartmentId));
             }
+            cursor.close();
 
 
         }catch (Exception e){
@@ -451,6 +460,7 @@ public class ElecionMasterAdepter {
                         list2.add(mCursor.getString(mCursor.getColumnIndex(BaseColumn.Role.RoleName)));
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -482,6 +492,7 @@ public class ElecionMasterAdepter {
                         list2.add(mCursor.getString(mCursor.getColumnIndex(BaseColumn.Role.RoleName)));
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -508,6 +519,7 @@ public class ElecionMasterAdepter {
                 cursor.moveToFirst();
                 DeginationId = cursor.getString(cursor.getColumnIndex(BaseColumn.Role.RoleId));
             }
+            cursor.close();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -529,6 +541,7 @@ public class ElecionMasterAdepter {
                c.moveToFirst();
                vilagID = c.getString(c.getColumnIndex(BaseColumn.Villages.villageId));
            }
+           c.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -563,6 +576,7 @@ public class ElecionMasterAdepter {
             }while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return deptHeadIdList;
     }
@@ -578,6 +592,7 @@ public class ElecionMasterAdepter {
             cursor.moveToFirst();
             deptId = cursor.getString(cursor.getColumnIndex("Department_Id"));
         }
+        cursor.close();
         return deptId;
     }
 
@@ -605,6 +620,7 @@ public class ElecionMasterAdepter {
                     beansArrayList.add(panchayatBeans);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -633,6 +649,7 @@ public class ElecionMasterAdepter {
                     beansArrayList.add(panchayatBeans);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -663,6 +680,7 @@ public class ElecionMasterAdepter {
                     beansArrayList.add(panchayatBeans);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -688,6 +706,7 @@ public class ElecionMasterAdepter {
                 cursor.moveToFirst();
                 b = true;
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
