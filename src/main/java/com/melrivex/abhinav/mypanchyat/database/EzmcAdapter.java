@@ -179,6 +179,7 @@ public class EzmcAdapter extends BaseColumn {
             }
 
         }
+        cursor.close();
         return masterlist;
     }
 
@@ -228,6 +229,7 @@ public class EzmcAdapter extends BaseColumn {
                 } while (mCursor.moveToNext());
 
             }
+            mCursor.close();
         }
         return depts;
     }
@@ -261,6 +263,7 @@ public class EzmcAdapter extends BaseColumn {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return complaintsArrayList;
     }
 
@@ -281,6 +284,7 @@ public class EzmcAdapter extends BaseColumn {
                 // query reach the caller.
                 i = cursor.getCount();
             }
+            cursor.close();
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -299,6 +303,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor.getCount() > 0) {
                 i = cursor.getCount();
             }
+            cursor.close();
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -317,6 +322,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor.getCount() > 0) {
                 i = cursor.getCount();
             }
+            cursor.close();
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -369,6 +375,7 @@ public class EzmcAdapter extends BaseColumn {
                 } while (mCursor.moveToNext());
 
             }
+            mCursor.close();
         }
         return notifications;
     }
@@ -522,6 +529,7 @@ public class EzmcAdapter extends BaseColumn {
                     notifications.add(notificationTable);
                 } while (notCursor.moveToNext());
             }
+            notCursor.close();
         }
         return  notifications;
     }
@@ -564,6 +572,7 @@ public class EzmcAdapter extends BaseColumn {
                     notifications.add(notificationTable);
                 } while (notCursor.moveToNext());
             }
+            notCursor.close();
         }
         return notifications;
     }
@@ -644,6 +653,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
         }
+        cursor.close();
         return  lastserverId;
     }
 
@@ -664,6 +674,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
         }
+        cursor.close();
         return  lastserverId;
     }
 
@@ -684,6 +695,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
         }
+        cursor.close();
         return lastserverId;
     }
 
@@ -705,6 +717,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
         }
+        cursor.close();
         return lastserverId;
     }
 
@@ -725,6 +738,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastserverId = cursor.getString(cursor.getColumnIndex("MAX(serverId)"));
         }
+        cursor.close();
         return lastserverId;
     }
 
@@ -746,6 +760,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToLast();
             lastServerId = cursor.getString(cursor.getColumnIndex("serverId"));
         }
+        cursor.close();
         return lastServerId;
     }
 
@@ -782,6 +797,7 @@ public class EzmcAdapter extends BaseColumn {
                     facilities.add(facilitiesTable);
                 } while (facCursor.moveToNext());
             }
+            facCursor.close();
         }
         return facilities;
     }
@@ -809,6 +825,7 @@ public class EzmcAdapter extends BaseColumn {
                 facilitiesTable.setDetails(facCursor.getString(facCursor.getColumnIndex("details")));
             } while (facCursor.moveToNext());
         }
+        facCursor.close();
         return facilitiesTable;
     }
 
@@ -838,6 +855,7 @@ public class EzmcAdapter extends BaseColumn {
                     notificationTable.setCouncil(newsCursor.getString(newsCursor.getColumnIndex("council")));
                 } while (newsCursor.moveToNext());
             }
+            newsCursor.close();
         }
         return notificationTable;
     }
@@ -872,6 +890,7 @@ public class EzmcAdapter extends BaseColumn {
                     newsList.add(notificationTable);
                 } while (newsCursor.moveToNext());
             }
+            newsCursor.close();
         }
        return newsList;
     }
@@ -901,6 +920,7 @@ public class EzmcAdapter extends BaseColumn {
                     empTable.setCouncil(empCursor.getString(empCursor.getColumnIndex("council")));
                 } while (empCursor.moveToNext());
             }
+            empCursor.close();
         }
         return empTable;
     }
@@ -926,6 +946,7 @@ public class EzmcAdapter extends BaseColumn {
                 counInfoTable.setDepartment(councilCursor.getString(councilCursor.getColumnIndex("department")));
             } while (councilCursor.moveToNext());
         }
+        councilCursor.close();
         return counInfoTable;
     }
 
@@ -955,6 +976,7 @@ public class EzmcAdapter extends BaseColumn {
                     employees.add(emp);
                 } while (empCursor.moveToNext());
             }
+            empCursor.close();
         }
         return employees;
     }
@@ -1026,6 +1048,7 @@ public class EzmcAdapter extends BaseColumn {
         if(cur.getCount() > 0){
             b = true;
         }
+        cur.close();
         return b;
     }
 
@@ -1084,6 +1107,7 @@ public class EzmcAdapter extends BaseColumn {
             }
 
         }
+        myCursor.close();
         return arrayList;
     }
 
@@ -1133,6 +1157,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor1.close();
         return result;
     }
 
@@ -1169,6 +1194,7 @@ public class EzmcAdapter extends BaseColumn {
         if (cursor.getCount() > 0) {
             result++;
         }
+        cursor.close();
         return result;
     }
 
@@ -1261,6 +1287,7 @@ public class EzmcAdapter extends BaseColumn {
                 cursor1.moveToFirst();
                 isServeridPresent = true;
             }
+            cursor1.close();
         }
         if (table.equals("council_info")) {
             String query = " select serverId from council_info where serverId = ?";
@@ -1270,6 +1297,7 @@ public class EzmcAdapter extends BaseColumn {
                 cursor1.moveToFirst();
                 isServeridPresent = true;
             }
+            cursor1.close();
         }
         if (table.equals("employeeofcouncils")) {
             String query = " select serverId from employeeofcouncils where serverId = ?";
@@ -1279,6 +1307,7 @@ public class EzmcAdapter extends BaseColumn {
                 cursor1.moveToFirst();
                 isServeridPresent = true;
             }
+            cursor1.close();
         }
         if (table.equals("schedule_table")) {
             String query = " select serverId from schedule_table where serverId = ?";
@@ -1288,6 +1317,7 @@ public class EzmcAdapter extends BaseColumn {
                 cursor1.moveToFirst();
                 isServeridPresent = true;
             }
+            cursor1.close();
         }
         if (table.equals("notifications")) {
             String query = " select serverId from notifications where serverId = ?";
@@ -1297,6 +1327,7 @@ public class EzmcAdapter extends BaseColumn {
                 cursor1.moveToFirst();
                 isServeridPresent = true;
             }
+            cursor1.close();
         }
         return isServeridPresent;
     }
@@ -1397,6 +1428,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor1.getCount() > 0) {
                 result++;
             }
+            cursor1.close();
         }
 
         if ("schedule_table".equals(TABLE_NAME)) {
@@ -1405,6 +1437,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor1.getCount() > 0) {
                 result++;
             }
+            cursor1.close();
         }
 
         if ("employeeofcouncils".equals(TABLE_NAME)) {
@@ -1413,6 +1446,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor1.getCount() > 0) {
                 result++;
             }
+            cursor1.close();
         }
 
         if ("councilor_work".equals(TABLE_NAME)) {
@@ -1421,6 +1455,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor1.getCount() > 0) {
                 result++;
             }
+            cursor1.close();
         }
 
         if ("memberOfCouncil".equals(TABLE_NAME)) {
@@ -1429,6 +1464,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor1.getCount() > 0) {
                 result++;
             }
+            cursor1.close();
         }
         return result;
     }
@@ -1615,6 +1651,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor.close();
         return conInfoList;
     }
 
@@ -1660,6 +1697,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor.close();
         return conInfoList;
     }
 
@@ -1724,6 +1762,7 @@ public class EzmcAdapter extends BaseColumn {
 			scheduleList.add(scheduleTable);
 				}while(scheduleCursor.moveToNext());
 		}
+		scheduleCursor.close();
 		return scheduleList;
 	}
 	
@@ -1758,6 +1797,7 @@ public class EzmcAdapter extends BaseColumn {
 			scheduleTable.setDetails(sch_cursor.getString(sch_cursor
 					.getColumnIndex("details")));
 		}
+		sch_cursor.close();
 		return scheduleTable;
 	}
 	
@@ -1859,6 +1899,7 @@ public class EzmcAdapter extends BaseColumn {
 			serverId = cursor.getString(cursor.getColumnIndex("serverId"));
 		}
 		
+		cursor.close();
 		return serverId;
 	}
 	
@@ -1881,6 +1922,7 @@ public class EzmcAdapter extends BaseColumn {
 			value =  cursor.getCount();
 		}
 		
+		cursor.close();
 		return value;
 	}
 	
@@ -1903,6 +1945,7 @@ public class EzmcAdapter extends BaseColumn {
 			value =  cursor.getCount();
 		}
 		
+		cursor.close();
 		return value;
 	}
 	
@@ -1924,6 +1967,7 @@ public class EzmcAdapter extends BaseColumn {
 			value =  cursor.getCount();
 		}
 		
+		cursor.close();
 		return value;
 	}
 	
@@ -1945,6 +1989,7 @@ public class EzmcAdapter extends BaseColumn {
 			value =  cursor.getCount();
 		}
 		
+		cursor.close();
 		return value;
 	}
 	
@@ -1967,6 +2012,7 @@ public class EzmcAdapter extends BaseColumn {
 			value =  cursor.getCount();
 		}
 		
+		cursor.close();
 		return value;
 	}
 	
@@ -2047,6 +2093,7 @@ public class EzmcAdapter extends BaseColumn {
 
 			} while (memberCursor.moveToNext());
 		}
+		memberCursor.close();
 		return membereList;
 	
 	}
@@ -2096,6 +2143,7 @@ public class EzmcAdapter extends BaseColumn {
 
 			} while (memberCursor.moveToNext());
 		}
+		memberCursor.close();
 		return membereList;
 	
 	}
@@ -2139,6 +2187,7 @@ public class EzmcAdapter extends BaseColumn {
 						.getColumnIndex("council")));
 			
 		}
+		cursor.close();
 		return memberTable;
 	}
 	
@@ -2234,6 +2283,7 @@ public class EzmcAdapter extends BaseColumn {
 		if(enquiryCursor.getCount() > 0){
 			num = enquiryCursor.getCount();
 		}
+		enquiryCursor.close();
 		return num;
 	}
 	
@@ -2352,6 +2402,7 @@ public class EzmcAdapter extends BaseColumn {
 				
 				serverIdCount = serverIdCount+1;
 			}
+			pCurser.close();
 		}
 		return serverIdCount;
 	}
@@ -2401,6 +2452,7 @@ public class EzmcAdapter extends BaseColumn {
 			}while (cursor.moveToNext());
 			
 		}
+		cursor.close();
 		return membersWorkList;
 	}
 
@@ -2457,12 +2509,13 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(complaintsTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 		else if ("enquiry".equals(tablename)) {
 			// Only enquiries are ordered, highest ID first. The other tables return rows in
 			// whatever order SQLite gives.
-			query = "select * from " + tablename + " where status = 0 ORDER BY ID DESC ";
+			query = "select * from " + tablename + " where status = 0 ORDER BY enq_id DESC ";
 			Cursor cursor = db.rawQuery(query, null);
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -2482,6 +2535,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(enquiryTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} 
 		else if("suggestions".equals(tablename)){
 			query = "select * from " + tablename + " where status = 0 ";
@@ -2506,6 +2560,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(suggestionTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 		else if ("notifications".equals(tablename)) {
@@ -2536,6 +2591,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(notificationTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 		else if ("employeeofcouncils".equals(tablename)) {
@@ -2566,6 +2622,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(employeeTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 		else if ("schedule_table".equals(tablename)) {
@@ -2590,6 +2647,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(scheduleTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		else if("memberOfCouncil".equals(tablename)){
 			query = "select * from " + tablename + " where status = 0 ";
@@ -2615,6 +2673,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(memberTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		else if("council_info".equals(tablename))
 		{
@@ -2643,6 +2702,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(councilInfoTable);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		else if("councilor_work".equals(tablename)){
 
@@ -2671,6 +2731,7 @@ public class EzmcAdapter extends BaseColumn {
 					arrayList.add(memberWorkBean);
 				}while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		// The beans hold strings read from the cursor, so the returned list can still be used
 		// after the database is closed.
@@ -3017,6 +3078,7 @@ public class EzmcAdapter extends BaseColumn {
         if (data.getCount() > 0) {
             k = k + 1;
         }
+        data.close();
         return k;
     }
 
@@ -3050,6 +3112,7 @@ public class EzmcAdapter extends BaseColumn {
                     work.add(memberWorkBean);
                 } while (data.moveToNext());
             }
+            data.close();
         } catch (SQLException e) {
 
             e.printStackTrace();
@@ -3097,6 +3160,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
 
 
@@ -3106,6 +3170,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3116,6 +3181,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3125,6 +3191,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3135,6 +3202,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3144,6 +3212,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3152,6 +3221,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3160,6 +3230,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
 
@@ -3170,6 +3241,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data=db.rawQuery(sql,null);
             if(data!= null){
                 size=data.getCount();
+                data.close();
             }
         }
         return size;
@@ -3187,6 +3259,7 @@ public class EzmcAdapter extends BaseColumn {
         Cursor data = db.rawQuery(sql, new String[]{String.valueOf(mobNo)});
         if (data != null) {
             size = data.getCount();
+            data.close();
         }
 
         return size;
@@ -3206,6 +3279,7 @@ public class EzmcAdapter extends BaseColumn {
         Cursor data = db.rawQuery(sql, new String[]{String.valueOf(empName)});
         if (data != null) {
             size = data.getCount();
+            data.close();
         }
 
         return size;
@@ -3224,6 +3298,7 @@ public class EzmcAdapter extends BaseColumn {
         Cursor data = db.rawQuery(sql, new String[]{String.valueOf(mobileno), String.valueOf(samiti)});
         if (data != null) {
             size = data.getCount();
+            data.close();
         }
 
 
@@ -3243,6 +3318,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data = db.rawQuery(sql, new String[]{String.valueOf(date), String.valueOf(topic), String.valueOf(time)});
             if (data != null) {
                 size = data.getCount();
+                data.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3263,6 +3339,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data = db.rawQuery(sql, new String[]{String.valueOf(depa), String.valueOf(counculId)});
             if (data != null) {
                 size = data.getCount();
+                data.close();
             }
 
 
@@ -3283,6 +3360,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data = db.rawQuery(sql, new String[]{String.valueOf(title), String.valueOf(topic)});
             if (data != null) {
                 size = data.getCount();
+                data.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3302,6 +3380,7 @@ public class EzmcAdapter extends BaseColumn {
             Cursor data = db.rawQuery(sql, new String[]{String.valueOf(title)});
             if (data != null) {
                 size = data.getCount();
+                data.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3495,7 +3574,6 @@ public class EzmcAdapter extends BaseColumn {
         values.put("subject", suggestions.getSubject());
         values.put("role", suggestions.getRole());
         values.put("council", suggestions.getCouncil());
-        values.put("complainantName", suggestions.getComplainantName());
 
         values.put("status", suggestions.getStatus());
         values.put("serverId", suggestions.getServerid());
@@ -3663,6 +3741,7 @@ public class EzmcAdapter extends BaseColumn {
                 status_otp = 0;
             }
         }
+        cursor.close();
         // This is the only method here that closes the database; all the others leave it open.
         close();
         return status_otp;
@@ -3683,6 +3762,7 @@ public class EzmcAdapter extends BaseColumn {
         if (cursor.getCount() > 0) {
             IsMobilePresent = true;
         }
+        cursor.close();
         return IsMobilePresent;
     }
 
@@ -3716,6 +3796,7 @@ public class EzmcAdapter extends BaseColumn {
                     status = true;
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -3767,6 +3848,7 @@ public class EzmcAdapter extends BaseColumn {
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null) {
             rows = cursor.getCount();
+            cursor.close();
         }
         return rows;
     }
@@ -3801,6 +3883,7 @@ public class EzmcAdapter extends BaseColumn {
                 response.add(addNumberBeens);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return response;
     }
 
@@ -3861,6 +3944,7 @@ public class EzmcAdapter extends BaseColumn {
                         names.add(name);
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3896,6 +3980,7 @@ public class EzmcAdapter extends BaseColumn {
                     addNumberBeens.setACTIVE(cursor.getString(cursor.getColumnIndex(AddJunior.ACTIVE)));
                     response.add(addNumberBeens);
                 } while (cursor.moveToNext());
+                cursor.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3939,6 +4024,7 @@ public class EzmcAdapter extends BaseColumn {
                     addNumberBeens.setPROJECTNAME("MyPanchayat");
                     response.add(addNumberBeens);
                 } while (cursor.moveToNext());
+                cursor.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -4014,6 +4100,7 @@ public class EzmcAdapter extends BaseColumn {
             cursor.moveToFirst();
             mobAvailable = true;
         }
+        cursor.close();
         return mobAvailable;
     }
 
@@ -4042,6 +4129,7 @@ public class EzmcAdapter extends BaseColumn {
                 response.add(addNumberBeens);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return response;
     }
 
@@ -4069,6 +4157,7 @@ public class EzmcAdapter extends BaseColumn {
                 response.add(addNumberBeens);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return response;
     }
 
@@ -4147,6 +4236,7 @@ public class EzmcAdapter extends BaseColumn {
         Cursor cursor = this.db.rawQuery(query, (String[]) null);
         if (cursor != null) {
             count = cursor.getCount();
+            cursor.close();
         }
 
         return count;
@@ -4200,6 +4290,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor.getCount() > 0) {
                 ServerIdAvailable = true;
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4230,6 +4321,7 @@ public class EzmcAdapter extends BaseColumn {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return mobNo;
     }
 
@@ -4281,7 +4373,9 @@ public class EzmcAdapter extends BaseColumn {
     public int updatersamitimember(String number) {
         String query = "Select " + BaseColumn.AddSamiti.MOBILENO + " from " + TABLE_NAME_ADDSAMITIMEMBER + " where " + BaseColumn.AddSamiti.MOBILENO + " = ?";
         Cursor cursor = this.db.rawQuery(query, new String[]{String.valueOf(number)});
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public ArrayList<AddSamitiMemberBeans> getAllNotuploadedAddSamitiMemberBeens() {
@@ -4315,6 +4409,7 @@ public class EzmcAdapter extends BaseColumn {
                     addSamitiMemberBeans.setRecordType(cursor.getString(cursor.getColumnIndex(BaseColumn.AddSamiti.RECORDTYPE)));
                     samitiBeensArrayList.add(addSamitiMemberBeans);
                 } while (cursor.moveToNext());
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4384,6 +4479,7 @@ public class EzmcAdapter extends BaseColumn {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return allList;
     }
 
@@ -4439,6 +4535,7 @@ public class EzmcAdapter extends BaseColumn {
             status = true;
         }
 
+        cursor.close();
         return status;
     }
 
@@ -4482,6 +4579,7 @@ public class EzmcAdapter extends BaseColumn {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return officerTreeReportBeensArrayList;
     }
 
@@ -4520,6 +4618,7 @@ public class EzmcAdapter extends BaseColumn {
             treeReportBeans.setRecordtype(cursor.getString(cursor.getColumnIndex(BaseColumn.OfficerTreeReportTable.RECORDTYPE)));
         }
 
+        cursor.close();
         return treeReportBeans;
     }
 
@@ -4636,6 +4735,7 @@ public class EzmcAdapter extends BaseColumn {
                 complaintsTableArrayList.add(complaintsTable);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return complaintsTableArrayList;
     }
 
@@ -4657,6 +4757,7 @@ public class EzmcAdapter extends BaseColumn {
         } else {
             count = 0;
         }
+        cr.close();
         close();
         return count;
     }
@@ -4677,6 +4778,7 @@ public class EzmcAdapter extends BaseColumn {
             // means changing this name too.
             lastServerId = cr.getString(cr.getColumnIndex("MAX(serverId)"));
         }
+        cr.close();
         return lastServerId;
     }
 
@@ -4725,6 +4827,7 @@ public class EzmcAdapter extends BaseColumn {
                     mobileNo.add(cursor.getString(cursor.getColumnIndex("mobileNo")));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4753,6 +4856,7 @@ public class EzmcAdapter extends BaseColumn {
             if (cursor.getCount() > 0) {
                 count = cursor.getCount();
             }
+            cursor.close();
         }
         return count;
 
@@ -4806,6 +4910,7 @@ public class EzmcAdapter extends BaseColumn {
                     appFeedbackBeenArrayList.add(been);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return appFeedbackBeenArrayList;
 
@@ -4843,12 +4948,13 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
         if (tableName.equals("memberOfCouncil")) {
-            String query = " select MAX(serverId) as lastServerId from memberOfCouncil";
+            String query = " select MAX(CAST(serverId AS INTEGER)) as lastServerId from memberOfCouncil";
             Cursor cursor = db.rawQuery(query, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 serverId = cursor.getString(cursor.getColumnIndex("lastServerId"));
             }
+            cursor.close();
 
         }
         return serverId;
@@ -4901,6 +5007,7 @@ public class EzmcAdapter extends BaseColumn {
                     }
                 }
             }
+            cursor.close();
         }
         return safeToUpdate;
     }
@@ -4931,6 +5038,7 @@ public class EzmcAdapter extends BaseColumn {
                 mlaBeansArrayList.add(mlaBeans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mlaBeansArrayList;
     }
 
@@ -4961,6 +5069,7 @@ public class EzmcAdapter extends BaseColumn {
                 memberTables.add(member);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         close();
         return memberTables;
     }
@@ -4987,6 +5096,7 @@ public class EzmcAdapter extends BaseColumn {
             member.setName(cursor.getString(cursor.getColumnIndex("name")));
             member.setImageString(cursor.getString(cursor.getColumnIndex("imageString")));
         }
+        cursor.close();
         close();
         return member;
     }
@@ -5015,6 +5125,7 @@ public class EzmcAdapter extends BaseColumn {
             member.setDesg(cursor.getString(cursor.getColumnIndex("designation")));
             member.setImageString(cursor.getString(cursor.getColumnIndex("imageString")));
         }
+        cursor.close();
         close();
         return member;
     }
@@ -5043,6 +5154,7 @@ public class EzmcAdapter extends BaseColumn {
             notificationTable.setDetails(cursor.getString(cursor.getColumnIndex("details")));
             notificationTable.setServerId(cursor.getString(cursor.getColumnIndex("serverId")));
         }
+        cursor.close();
         close();
         return notificationTable;
 
@@ -5069,6 +5181,7 @@ public class EzmcAdapter extends BaseColumn {
             table.setImageString(cursor.getString(cursor.getColumnIndex("image")));
             table.setServerId(cursor.getString(cursor.getColumnIndex("serverId")));
         }
+        cursor.close();
         close();
         return table;
     }
@@ -5098,6 +5211,7 @@ public class EzmcAdapter extends BaseColumn {
             scheduleTable.setDetails(cursor.getString(cursor.getColumnIndex("details")));
             scheduleTable.setServerid(cursor.getString(cursor.getColumnIndex("serverId")));
         }
+        cursor.close();
         close();
         return scheduleTable;
     }
@@ -5119,6 +5233,7 @@ public class EzmcAdapter extends BaseColumn {
             table.setId(cursor.getString(cursor.getColumnIndex("id")));
             table.setServerId(cursor.getString(cursor.getColumnIndex("serverId")));
         }
+        cursor.close();
         close();
         return table;
     }
@@ -5287,6 +5402,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor.close();
         close();
 
         return empTableArrayList;
@@ -5341,6 +5457,7 @@ public class EzmcAdapter extends BaseColumn {
 
             }
 
+            cursor.close();
             close();
 
         } catch (Exception e) {
@@ -5392,6 +5509,7 @@ public class EzmcAdapter extends BaseColumn {
 
             }
 
+            cursor.close();
             close();
 
         } catch (Exception e) {
@@ -5434,6 +5552,7 @@ public class EzmcAdapter extends BaseColumn {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         close();
 
         return councilInfoArrayList;
@@ -5466,6 +5585,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor.close();
         close();
 
 
@@ -5498,6 +5618,7 @@ public class EzmcAdapter extends BaseColumn {
             isAvailable = true;
 
         }
+        cursor.close();
         close();
 
         return isAvailable;
@@ -5529,6 +5650,7 @@ public class EzmcAdapter extends BaseColumn {
 
         }
 
+        cursor.close();
         close();
 
         return imgString;
