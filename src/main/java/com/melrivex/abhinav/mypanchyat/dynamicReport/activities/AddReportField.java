@@ -307,7 +307,7 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
                     comboEditText.setText("");
                     // The panel is rebuilt from the ItemMaster table so the new value appears with
                     // its own delete button.
-                    tableLayout.removeAllViews();
+                    showDataLinearLayout2.removeAllViews();
                     ShowSpinner();
                     spineUpload.setVisibility(VISIBLE);
                     UPload_value.setText("UPLOAD ("+adapter.datauploadItemmaster().size()+")");
@@ -593,6 +593,7 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             showDataLinearLayout2.removeAllViews();
             System.out.println("No data available");
         }
+        cursor.close();
     }
 
 
@@ -764,6 +765,7 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             tableLayout.removeAllViews();
             System.out.println("No data available");
         }
+        cursor.close();
     }
 
     /**
@@ -819,9 +821,9 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             reportNameTextView.setMaxWidth(250);
             reportNameTextView.setTypeface(Typeface.SERIF, Typeface.BOLD);
 
-            // value1 and value2 are overwritten on every pass of this loop. After the table is
-            // drawn they hold the report name and group of the last row, and the spinVal 2 branch
-            // of onClick uses exactly those values.
+            // value1 and value2 are overwritten on every pass of this loop. Tapping a group cell
+            // sets them again to that row's report name and group, which the spinVal 2 branch of
+            // onClick uses.
             value1=reportNameList.get(i);
 
 
@@ -842,12 +844,14 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             GroupTypeTextView.setTextSize(13);
            GroupTypeTextView.setTypeface(Typeface.SERIF, Typeface.BOLD);
            // Tapping any group cell hides the section with id two and switches submit into spinVal
-           // 2 mode. The group used is value2 as it stands, whichever cell was tapped.
+           // 2 mode. The report and group used are those of the tapped row.
            GroupTypeTextView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                    two.setVisibility(GONE);
                    spinVal = 2;
+                   value1 = reportNameList.get(Index2);
+                   value2 = groupTypeList.get(Index2);
                }
            });
 
@@ -1027,7 +1031,7 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             status = false;
         }
 
-        if (reportNameSpinner.getSelectedItem().toString().equals("Select Report"))
+        if (reportNameSpinner.getSelectedItem() == null || reportNameSpinner.getSelectedItem().toString().equals("Select Report"))
         {
             Toast.makeText(context, "Report Name Not Selected , Please Select it..", Toast.LENGTH_LONG).show();
 
@@ -1404,6 +1408,10 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v)
             {
+                if (spinner_deptSpinner.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 appMobileNo = new SharedValues(context).loadSharedPreference_mobNo();
                 // The chosen department is read when the button is pressed. "All" is a valid
                 // choice prepended to the list.
