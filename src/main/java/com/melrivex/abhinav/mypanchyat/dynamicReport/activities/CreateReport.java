@@ -181,6 +181,7 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
             reportNameEditText.setText(reportName);
             startDate.setText(startDateValue);
             lastDate.setText(lastDateValue);
+            reportTypeSpinner.setSelection(Integer.parseInt(spinnertype));
             submitButton.setVisibility(View.GONE);
             updateButton.setVisibility(View.VISIBLE);
 
@@ -283,6 +284,7 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
             showDataLinearLayout.removeAllViews();
             System.out.println("No data available");
         }
+        cursor.close();
     }
 
     //create the views to show data realted to report which have created
@@ -427,12 +429,19 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                     builder.setMessage("Do you want Update?").setCancelable(false).setPositiveButton("Yes",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    // The row is looked up again by report name, not by id. If
-                                    // several reports share a name, the first row the cursor
-                                    // returns is the one opened for editing.
+                                    // The rows with this report name are looked up again, and the
+                                    // one whose id matches this row is opened for editing.
                                     Cursor cursor = adapter.getTablevalue(reportNameList.get(index));
                                     if (cursor.getCount() > 0) {
                                         if (cursor.moveToFirst()) {
+                                            do {
+                                                if (cursor.getInt(cursor.getColumnIndex(BaseColoumn.ReportFormat.ReportFormat_id)) == idList.get(index)) {
+                                                    break;
+                                                }
+                                            } while (cursor.moveToNext());
+                                            if (cursor.isAfterLast()) {
+                                                cursor.moveToFirst();
+                                            }
 
                                             main_update = 2;
 
@@ -459,6 +468,7 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                                         showDataLinearLayout.removeAllViews();
                                         System.out.println("No data available");
                                     }
+                                    cursor.close();
                                 }
                             }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -740,6 +750,10 @@ public class CreateReport extends AppCompatActivity implements View.OnClickListe
                 appMobileNo = new SharedValues(context).loadSharedPreference_mobNo();
                 // A department must be listed, which is at least "All", or getSelectedItem returns
                 // null here.
+                if (spinner_deptSpinner.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                 distId = new SharedValues(context).loadSharedPreference_DistrictId();
                 new DownloadReportFormat(CreateReport.this, Dwonloadhandler, role, appMobileNo,
