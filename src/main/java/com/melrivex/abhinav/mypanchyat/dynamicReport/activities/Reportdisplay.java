@@ -115,6 +115,7 @@ public class Reportdisplay extends AppCompatActivity implements View.OnClickList
             showDataLinearLayout.removeAllViews();
             System.out.println("No data available");
         }
+        cursor.close();
 
     }
     public void onClick(View v) {
