@@ -112,7 +112,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
     public int z = 0, x = 0, s=0;
     /**
      * good turns to 12 once Submit stores a list field, and each Submit starts it at 0. s counts
-     * the text values stored by one Submit. j numbers rows within a group, and k marks that the
+     * the text fields passed by one Submit. j numbers rows within a group, and k marks that the
      * first grouped row has been laid out.
      */
     int spinnerok = 0, good = 0, j = 1, k = 0;
@@ -236,7 +236,8 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                     // submit. workImgString is "0" when no photo was taken.
                     String  imgId=adapter.saveImageIntoTable(workImgString);
                     // Fields are matched by name against the fifteen spinner slots first. Only a
-                    // field that matches no slot name is treated as a text field.
+                    // field that matches no slot name and is not a grouped list field is treated
+                    // as a text field.
                     for (int i = 0; i < reportNamefildList.size(); i++) {
 
                         // A field whose name equals a slot name takes that slot's selected item as
@@ -247,10 +248,9 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             if (mainhead.get(i).equals("1")) {
                                 fieldName = reportNamefildList.get(i).toString();
                             } else {
-                                // In this branch alone the group and field names are joined
-                                // without parentheses. For example, group "A" and field "B" give
-                                // "AB", while the other branches give "A(B)".
-                                fieldName = mainhead.get(i).toString() + reportNamefildList.get(i).toString();
+                                // The group and field names are joined as in the other branches.
+                                // For example, group "A" and field "B" give "A(B)".
+                                fieldName = mainhead.get(i).toString() + "(" + reportNamefildList.get(i).toString() + ")";
                             }
                             try {
                                 adapter.open();
@@ -506,6 +506,21 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                             Toast.makeText(Reportentry.this, " wait  few second insert Sucessfully", Toast.LENGTH_SHORT).show();
                             Upload.setText("UPLOAD (" + adapter.Datafromvalue2().size() + ")");
                             good = 12;
+                        } else if (fieldTypeList.get(i) == 5 && !mainhead.get(i).equals("1")) {
+                            // A grouped list field is read from its own spinner, whose id is the
+                            // field position.
+                            value = ((Spinner) dataView.findViewById(i)).getSelectedItem().toString();
+                            fieldName = mainhead.get(i).toString() + "(" + reportNamefildList.get(i).toString() + ")";
+                            try {
+                                adapter.open();
+                            } catch (SQLException e) {
+                                e.printStackTrace();
+                            }
+                            appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
+                            adapter.insertReportFieldsValue(reprtSpnrVal,fieldName,value,appMobileNo,role,imgId,stringLatitude,stringLongitude);
+                            Toast.makeText(Reportentry.this, " wait few second insert Sucessfully", Toast.LENGTH_SHORT).show();
+                            Upload.setText("UPLOAD (" + adapter.Datafromvalue2().size() + ")");
+                            good = 12;
                         }  else if (good == 0) {
 
                             // This branch is reached only while no list field has been stored yet.
@@ -527,11 +542,12 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                                 appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
                                 adapter.insertReportFieldsValue(reprtSpnrVal,fieldName,value,appMobileNo,role,imgId,stringLatitude,stringLongitude);
                                 Toast.makeText(Reportentry.this, " wait few second insert Sucessfully", Toast.LENGTH_SHORT).show();
-                                // s counts stored text values. The last branch uses it to pick its
-                                // input.
+                                // s counts text fields passed, stored or skipped. The last branch
+                                // uses it to pick its input.
                                 Upload.setText("UPLOAD (" + adapter.Datafromvalue2().size() + ")");s++;
                             } else {
                                 Toast.makeText(context, "Please Insert Value of'" + i + "' EditBox", Toast.LENGTH_SHORT).show();
+                                s++;
                             }
                         } else {
                             // This branch handles text fields after a list field has been stored.
@@ -786,6 +802,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
 
            fillTable(idList,reportNamefildList,reportNamehit,fieldTypeList,mainhead);
         }
+        cursor.close();
     }
     int flage;
     LinearLayout  imag_layout;
@@ -941,6 +958,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -990,6 +1008,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner1.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1032,6 +1051,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner2.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1074,6 +1094,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner3.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1116,6 +1137,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner4.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1158,6 +1180,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner5.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1200,6 +1223,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner6.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1243,6 +1267,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner7.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1286,6 +1311,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner8.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1329,6 +1355,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner9.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1371,6 +1398,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner10.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1413,6 +1441,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner11.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1455,6 +1484,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner12.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1498,6 +1528,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner13.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1541,6 +1572,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         } else {
                             System.out.println("No data available");
                         }
+                        cursor.close();
                         spinner14.setLayoutParams(new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 1.3f));
@@ -1633,10 +1665,10 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                         spinnerok = 2;
                         values.setTextColor(Color.BLACK);
                         values.setTextSize(13);
+                        values.setInputType(InputType.TYPE_CLASS_TEXT);
                         // The length cap of three fits "yes" and "no".
                         values.setFilters( new InputFilter[] {new InputFilter.LengthFilter(3)});
                         values.setKeyListener(DigitsKeyListener .getInstance("yesno"));
-                        values.setInputType(InputType.TYPE_CLASS_TEXT);
                         values.setId(i);
                         values.setHint("only yes?no ");
                         values.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -1744,9 +1776,11 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                     }
                 }
 
-                // A grouped list field uses the shared `spinner` view and does not take one of the
-                // fifteen slots, so Submit never matches it by name.
+                // A grouped list field gets a spinner of its own, whose id is the field position.
+                // It does not take one of the fifteen slots, so Submit finds it by that id.
                 if (fieldTypeList.get(i) == 5) {
+                    final Spinner spinner = new Spinner(this);
+                    spinner.setId(i);
 
                     // Unlike ungrouped list fields, this loads every item-master row without
                     // filtering by field name.
@@ -1771,6 +1805,7 @@ public class Reportentry extends AppCompatActivity implements View.OnClickListen
                     } else {
                         System.out.println("No data available");
                     }
+                    cursor.close();
 
 
                     spinner.setLayoutParams(new LinearLayout.LayoutParams(
