@@ -84,6 +84,8 @@ public class ShowReport extends AppCompatActivity implements View.OnClickListene
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
 
