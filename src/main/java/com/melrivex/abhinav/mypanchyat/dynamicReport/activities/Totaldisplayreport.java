@@ -194,6 +194,10 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
                         // runs once an office level other than the placeholder is chosen. The
                         // value is read from the spinner here rather than from the selectedDept
                         // field.
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                         // Department and local body type are saved before the download starts.
                         // onCreate builds its list from the department and local body type read
@@ -210,6 +214,10 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onClick(View v) {
                         appMobileNo = new SharedValues(context).loadSharedPreference_mobNo();
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
 
                         new SharedValues(context).saveSharedPreference("CreateReportDepartment",selectedDept);
@@ -430,6 +438,10 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 appMobileNo = new SharedValues(context).loadSharedPreference_mobNo();
+                if (spinner_deptSpinner.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                 new SharedValues(context).saveSharedPreference("CreateReportDepartment",selectedDept);
                 new SharedValues(context).saveSharedPreference("reportLbTypeId", blockId);
@@ -444,6 +456,10 @@ public class Totaldisplayreport extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 appMobileNo = new SharedValues(context).loadSharedPreference_mobNo();
+                if (spinner_deptSpinner.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedDept = spinner_deptSpinner.getSelectedItem().toString();
 
                 new SharedValues(context).saveSharedPreference("CreateReportDepartment",selectedDept);
