@@ -211,6 +211,10 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
                         appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
                         // The department spinner gets its adapter only after an office level is
                         // chosen. Before that it holds no item.
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                         new SharedValues(context).
                                 saveSharedPreference("CreateReportDepartment",selectedDept);
@@ -228,6 +232,10 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
                     public void onClick(View view) {
                         appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
 
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                         new SharedValues(context).
                                 saveSharedPreference("CreateReportDepartment",selectedDept);
@@ -457,6 +465,10 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onClick(View view) {
                         appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                         new SharedValues(context).
                                 saveSharedPreference("CreateReportDepartment",selectedDept);
@@ -472,6 +484,10 @@ public class Totalfillreport extends AppCompatActivity implements View.OnClickLi
                     public void onClick(View view) {
                         appMobileNo= new SharedValues(context).loadSharedPreference_mobNo();
 
+                        if (spinner_deptSpinner.getSelectedItem() == null) {
+                            Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         selectedDept = spinner_deptSpinner.getSelectedItem().toString();
                         new SharedValues(context).
                                 saveSharedPreference("CreateReportDepartment",selectedDept);
