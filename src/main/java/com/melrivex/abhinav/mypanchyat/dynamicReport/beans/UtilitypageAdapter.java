@@ -71,8 +71,8 @@ public class UtilitypageAdapter extends RecyclerView.Adapter<UtilitypageAdapter.
         final float[] TEMP_HSL = {0, 0, 0};
         float[] hsl = TEMP_HSL;
         hsl[0] = (float) (Math.random() * 360);
-        hsl[1] = (float) (40 + Math.random() * 60);
-        hsl[2] = (float) (40 + Math.random() * 60);
+        hsl[1] = (float) (0.4 + Math.random() * 0.6);
+        hsl[2] = (float) (0.4 + Math.random() * 0.6);
         int color = ColorUtils.HSLToColor(hsl);
         return color;
     }
