@@ -346,6 +346,7 @@ public class ReportAdapter {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(number)});
 
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -668,6 +669,7 @@ public class ReportAdapter {
                 allList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
     }
 
@@ -1219,6 +1221,7 @@ public class ReportAdapter {
                 allList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
     }
 
@@ -1300,14 +1303,15 @@ public class ReportAdapter {
         else
             flage = false;
 
+        cursor.close();
         return flage;
     }
 
     /**
-     * Upsert keyed on FieldServerId. The server id is also written into the local primary key
-     * ReportField_Id, so a downloaded field's local id equals its server id. An insert whose id is
-     * already taken by a local row fails. SQLiteDatabase.insert reports such a failure by
-     * returning -1 instead of throwing, so the catch around it does not see it.
+     * Upsert keyed on FieldServerId among rows not waiting for upload. The server id is also
+     * written into the local primary key ReportField_Id, so a downloaded field's local id normally
+     * equals its server id. An insert whose id is already taken by a local row returns -1 and is
+     * repeated without the id, so SQLite assigns a free one.
      */
     public long insertDwonloadReportFields(List<ReportFieldsBean> List1) {
         long reportFeild = 0;
@@ -1331,7 +1335,7 @@ public class ReportAdapter {
                 if (updateReportFeild(Been.getFieldServerId()) > 0) {
                     try {
                         reportFeild = db
-                                .update(TABLE_NAME_ReportFields, initialValues, ReportFields.FieldServerId + "= ?",
+                                .update(TABLE_NAME_ReportFields, initialValues, ReportFields.FieldServerId + "= ? and " + ReportFields.ISUPDATE + " IS NOT '0'",
                                         new String[]{String.valueOf(Been.getFieldServerId())});
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1340,6 +1344,10 @@ public class ReportAdapter {
                 } else {
                     try {
                         reportFeild = db.insert(TABLE_NAME_ReportFields, null, initialValues);
+                        if (reportFeild == -1) {
+                            initialValues.remove(ReportFields.ReportField_Id);
+                            reportFeild = db.insert(TABLE_NAME_ReportFields, null, initialValues);
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1353,18 +1361,21 @@ public class ReportAdapter {
     }
 
     /**
-     * Counts ReportFields rows by FieldServerId, with the int written into the SQL text.
+     * Counts ReportFields rows by FieldServerId among rows not waiting for upload, with the int
+     * written into the SQL text.
      */
     public int updateReportFeild(int number) {
-        String countQuery = "Select " + ReportFields.FieldServerId + " from " + TABLE_NAME_ReportFields + " where " + ReportFields.FieldServerId + " = " + number;
+        String countQuery = "Select " + ReportFields.FieldServerId + " from " + TABLE_NAME_ReportFields + " where " + ReportFields.FieldServerId + " = " + number + " and " + ReportFields.ISUPDATE + " IS NOT '0'";
         Cursor cursor = db.rawQuery(countQuery, null);
 
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
     /**
-     * Upsert keyed on IMSERVERID, with the server's ImId stored as the local IMID. ISUPDATE is not
+     * Upsert keyed on IMSERVERID among rows not waiting for upload, with the server's ImId stored
+     * as the local IMID when that id is free. ISUPDATE is not
      * written, so inserted rows hold NULL and never match the ISUPDATE = '0' upload queries;
      * updated rows keep their flag. Dept and tlkID are not written either.
      */
@@ -1386,7 +1397,7 @@ public class ReportAdapter {
                 if (updateReportFeildItemmaster(Been.getImServerId()) > 0) {
                     try {
                         reportFeild = db
-                                .update(TABLE_NAME_ItemMaster, initialValues, ItemMaster.IMSERVERID + "= ?",
+                                .update(TABLE_NAME_ItemMaster, initialValues, ItemMaster.IMSERVERID + "= ? and " + ItemMaster.ISUPDATE + " IS NOT '0'",
                                         new String[]{String.valueOf(Been.getImServerId())});
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1395,6 +1406,10 @@ public class ReportAdapter {
                 } else {
                     try {
                         reportFeild = db.insert(TABLE_NAME_ItemMaster, null, initialValues);
+                        if (reportFeild == -1) {
+                            initialValues.remove(ItemMaster.IMID);
+                            reportFeild = db.insert(TABLE_NAME_ItemMaster, null, initialValues);
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1408,13 +1423,15 @@ public class ReportAdapter {
     }
 
     /**
-     * Counts ItemMaster rows by IMSERVERID, with the int written into the SQL text.
+     * Counts ItemMaster rows by IMSERVERID among rows not waiting for upload, with the int written
+     * into the SQL text.
      */
     public int updateReportFeildItemmaster(int number) {
-        String countQuery = "Select " + ItemMaster.IMSERVERID + " from " + TABLE_NAME_ItemMaster + " where " + ItemMaster.IMSERVERID + " = " + number;
+        String countQuery = "Select " + ItemMaster.IMSERVERID + " from " + TABLE_NAME_ItemMaster + " where " + ItemMaster.IMSERVERID + " = " + number + " and " + ItemMaster.ISUPDATE + " IS NOT '0'";
         Cursor cursor = db.rawQuery(countQuery, null);
 
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -1464,6 +1481,7 @@ public class ReportAdapter {
                 allList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
     }
 
@@ -1525,6 +1543,7 @@ public class ReportAdapter {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
     }
 
@@ -1665,6 +1684,7 @@ public class ReportAdapter {
                 ItemList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ItemList;
     }
 
@@ -1753,6 +1773,7 @@ public class ReportAdapter {
                 allList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
     }
 
@@ -1831,6 +1852,7 @@ public class ReportAdapter {
         } else {
             System.out.print("no daTA");
         }
+        cursor.close();
         return count;
     }
 
@@ -2131,6 +2153,7 @@ public class ReportAdapter {
                     allList.add(beans);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allList;
 
     }
@@ -2299,6 +2322,7 @@ public class ReportAdapter {
             String selectQuery = "select * from " + tablename + " where status " + " = 0 ";
             Cursor cursor = db.rawQuery(selectQuery, null);
             count = cursor.getCount();
+            cursor.close();
         }
         return count;
     }
@@ -2329,6 +2353,7 @@ public class ReportAdapter {
             cursor.moveToFirst();
             imgId = cursor.getString(cursor.getColumnIndex(ImageBaseTable.ImgId));
         }
+        cursor.close();
         return imgId;
     }
 
