@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,13 +62,14 @@ public class ActiveDownloadReportFormat extends AsyncTask<String,Void,String> {
 
         String res =null;
         StringBuilder data = new StringBuilder();
+        HttpURLConnection connection = null;
 
         try {
-            dept=dept.replace(" ","%20");
-            URL url = new URL(MypancyayatConstantURL.DOWNLOAD_REPORT_FORMAT_ACTIVE+"Role="+role+"&AppMobileNo="+appMobileNo+"&DistId="+distId+"&BlockId="+blockId+"&Department="+dept);
+            dept=enc(dept);
+            URL url = new URL(MypancyayatConstantURL.DOWNLOAD_REPORT_FORMAT_ACTIVE+"Role="+enc(role)+"&AppMobileNo="+enc(appMobileNo)+"&DistId="+enc(distId)+"&BlockId="+enc(blockId)+"&Department="+dept);
 
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
 
@@ -84,6 +87,7 @@ public class ActiveDownloadReportFormat extends AsyncTask<String,Void,String> {
             while ((line = rd.readLine()) != null) {
                 data.append(line);
             }
+            rd.close();
 
             if(data!=null){
                 res=data.toString();
@@ -97,9 +101,17 @@ public class ActiveDownloadReportFormat extends AsyncTask<String,Void,String> {
 
             e.printStackTrace();
             res="error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
         return res;
+    }
+
+    private static String enc(String value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
     }
 
     @Override
