@@ -52,6 +52,7 @@ public class ActiveDownloadReportShow extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection connection = null;
         try {
             String url1 = "http://reports.example/DynamicReports/DynamicReportServices.svc/DownloadReportIdValueNew";
             String charset = "UTF-8";
@@ -60,7 +61,7 @@ public class ActiveDownloadReportShow extends AsyncTask<String, Void, String> {
                     URLEncoder.encode(distId, charset),
                     URLEncoder.encode(blockId, charset));
             URL url = new URL(url1 + "?" + query);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setRequestProperty("Content-type", "application/json");
@@ -74,6 +75,7 @@ public class ActiveDownloadReportShow extends AsyncTask<String, Void, String> {
             while ((line = rd.readLine()) != null) {
                 data.append(line);
             }
+            rd.close();
             if (data != null) {
                 res = data.toString();
             } else {
@@ -82,6 +84,10 @@ public class ActiveDownloadReportShow extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
         return res;
