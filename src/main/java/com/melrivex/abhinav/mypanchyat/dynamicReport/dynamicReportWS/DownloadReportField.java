@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,14 +52,15 @@ public class DownloadReportField extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection connection = null;
         try {
             String url1 = "http://reports.example/DynamicReports/DynamicReportServices.svc/DownloadReportFieldNew";
-            dept = dept.replace(" ", "%20");
-            report_Name = report_Name.replace(" ", "%20");
+            dept = URLEncoder.encode(dept, "UTF-8").replace("+", "%20");
+            report_Name = URLEncoder.encode(report_Name, "UTF-8").replace("+", "%20");
             String para = "Report_Name=" + report_Name + "&AppMobileNo=" + appMobileNo + "&DistId=" + distId + "&BlockId=" +
                     blockId + "&Department=" + dept;
             URL url = new URL(url1 + "?" + para);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setRequestProperty("Content-type", "application/json");
@@ -72,6 +74,7 @@ public class DownloadReportField extends AsyncTask<String, Void, String> {
             while ((line = rd.readLine()) != null) {
                 data.append(line);
             }
+            rd.close();
             if (data != null) {
                 res = data.toString();
             } else {
@@ -80,6 +83,10 @@ public class DownloadReportField extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
         return res;
