@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,12 +53,13 @@ public class DownloadReportFormat extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection connection = null;
         try {
-            dept = dept.replace(" ", "%20");
+            dept = URLEncoder.encode(dept, "UTF-8").replace("+", "%20");
             String para = "Role=" + role + "&AppMobileNo=" + appMobileNo + "&DistId=" + distId + "&BlockId=" +
                     blockId + "&Department=" + dept;
             URL url = new URL("http://reports.example/DynamicReports/DynamicReportServices.svc/DownloadReportFormat" + "?" + para);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setRequestProperty("Content-type", "application/json");
@@ -79,6 +81,10 @@ public class DownloadReportFormat extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
         return res;
