@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,14 +51,16 @@ public class DownloadReportItemmaster extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder data = new StringBuilder();
         String res;
+        HttpURLConnection connection = null;
+        BufferedReader rd = null;
         try {
             String url1 = "http://reports.example/DynamicReports/DynamicReportServices.svc/DownloadItemMaster";
-            dept = dept.replace(" ", "%20");
-            Report_Name = Report_Name.replace(" ", "%20");
+            dept = URLEncoder.encode(dept, "UTF-8").replace("+", "%20");
+            Report_Name = URLEncoder.encode(Report_Name, "UTF-8").replace("+", "%20");
             String para = "ImReport=" + Report_Name + "&AppMobileNo=" + appMobileNo + "&DistId=" + distId + "&BlockId=" +
                     blockId + "&Department=" + dept;
             URL url = new URL(url1 + "?" + para);
-            HttpURLConnection connection = (HttpURLConnection)
+            connection = (HttpURLConnection)
                     url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
@@ -67,7 +70,7 @@ public class DownloadReportItemmaster extends AsyncTask<String, Void, String> {
             int resCode = connection.getResponseCode();
             System.out.println("Response code: " + resCode);
             InputStream inputStream = connection.getInputStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
+            rd = new BufferedReader(new InputStreamReader(inputStream));
             String line;
             while ((line = rd.readLine()) != null) {
                 data.append(line);
@@ -80,6 +83,16 @@ public class DownloadReportItemmaster extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (rd != null) {
+                try {
+                    rd.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
         return res;
