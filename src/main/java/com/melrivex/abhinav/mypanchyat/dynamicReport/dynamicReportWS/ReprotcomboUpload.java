@@ -58,13 +58,14 @@ public class ReprotcomboUpload extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String content = "";
         StringBuilder data = new StringBuilder();
+        HttpURLConnection connection = null;
         try {
             Gson gson = new Gson();
             String jsonResponse = gson.toJson(arrayList);
             System.out.println("jsonResponse "+jsonResponse);
 
             URL url = new URL("http://reports.example/DynamicReports/DynamicReportServices.svc/UploadItemMaster/ItemMasterData");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
 
@@ -72,8 +73,11 @@ public class ReprotcomboUpload extends AsyncTask<String, Void, String> {
 
             Writer writer = new BufferedWriter(new OutputStreamWriter(connection.getOutputStream()));
 
-            writer.write(jsonResponse);
-            writer.close();
+            try {
+                writer.write(jsonResponse);
+            } finally {
+                writer.close();
+            }
 
             int responseCode = connection.getResponseCode();
 
@@ -84,8 +88,12 @@ public class ReprotcomboUpload extends AsyncTask<String, Void, String> {
                         new InputStreamReader(connection.getInputStream()));
                 String line;
 
-                while ((line = br.readLine()) != null) {
-                    content += line;
+                try {
+                    while ((line = br.readLine()) != null) {
+                        content += line;
+                    }
+                } finally {
+                    br.close();
                 }
 
             }else {
@@ -96,6 +104,10 @@ public class ReprotcomboUpload extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             content = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
 
