@@ -83,8 +83,13 @@ public class ReprotfieldUpload extends AsyncTask<String, Void, String> {
                         new InputStreamReader(connection.getInputStream()));
                 String line;
 
-                while ((line = br.readLine()) != null) {
-                    content += line;
+                try {
+                    while ((line = br.readLine()) != null) {
+                        content += line;
+                    }
+                } finally {
+                    br.close();
+                    connection.disconnect();
                 }
 
             }else {
