@@ -63,13 +63,14 @@ public class ReprotformatValue extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String content = "";
         StringBuilder data = new StringBuilder();
+        HttpURLConnection connection = null;
         try {
             Gson gson = new Gson();
             String jsonResponse = gson.toJson(arrayList);
             System.out.println("jsonResponse "+jsonResponse);
 
             URL url = new URL("http://reports.example/MyPanchaytServices.svc/UploadReportIdValues/BigData");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
 
@@ -89,8 +90,12 @@ public class ReprotformatValue extends AsyncTask<String, Void, String> {
                         new InputStreamReader(connection.getInputStream()));
                 String line;
 
-                while ((line = br.readLine()) != null) {
-                    content += line;
+                try {
+                    while ((line = br.readLine()) != null) {
+                        content += line;
+                    }
+                } finally {
+                    br.close();
                 }
 
             }else {
@@ -101,6 +106,10 @@ public class ReprotformatValue extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             content = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         progressDialog.dismiss();
 
