@@ -89,6 +89,8 @@ public class StatusReportFormat extends AsyncTask<String, Void, String> {
             {
                 data.append(line);
             }
+            rd.close();
+            connection.disconnect();
 
             if(data != null) {
                 content = data.toString();
