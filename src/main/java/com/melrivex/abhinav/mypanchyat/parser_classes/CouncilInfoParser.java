@@ -53,6 +53,8 @@ public class CouncilInfoParser {
 
         } catch (Exception e) {
             Log.i("Error in Group", e.getMessage());
+        } finally {
+            dbAdapter.close();
         }
 
     }
