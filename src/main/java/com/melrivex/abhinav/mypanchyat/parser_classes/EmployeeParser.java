@@ -58,7 +58,9 @@ public class EmployeeParser {
 			parseXML(parser);
 
 		} catch (Exception e) {
-			Log.i("Error in Group", e.getMessage());
+			Log.i("Error in Group", String.valueOf(e.getMessage()), e);
+		} finally {
+			dbAdapter.close();
 		}
 	}
 
