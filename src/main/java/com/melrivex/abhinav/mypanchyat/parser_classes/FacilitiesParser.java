@@ -56,6 +56,8 @@ public class FacilitiesParser {
 
 		} catch (Exception e) {
 			Log.i("Error in Group", e.getMessage());
+		} finally {
+			dbAdapter.close();
 		}
 
 	}
