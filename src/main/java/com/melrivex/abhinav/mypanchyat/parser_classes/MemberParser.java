@@ -61,6 +61,8 @@ public class MemberParser {
 
 		} catch (Exception e) {
 			Log.i("Error in Group", e.getMessage());
+		} finally {
+			dbAdapter.close();
 		}
 	}
 
