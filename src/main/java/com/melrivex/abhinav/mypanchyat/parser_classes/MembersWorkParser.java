@@ -56,6 +56,8 @@ public class MembersWorkParser {
 
         } catch (Exception e) {
             Log.i("Error in Group", e.getMessage());
+        } finally {
+            adapter.close();
         }
     }
 
