@@ -54,6 +54,8 @@ public class ScheduleParser {
 
         } catch (Exception e) {
             Log.i("Error in Group", e.getMessage());
+        } finally {
+            dbAdapter.close();
         }
     }
 
