@@ -70,11 +70,12 @@ public class Departments {
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
+                adapter.close();
 
-                // dept_list is filled in the same row order as the adapter's list, so position i
+                // dept_id is filled in the same row order as the adapter's list, so position i
                 // names the same department. It is never cleared, so later loads only add rows
                 // after the first ones.
-                new SharedValues(context).saveSharedPreference("department_id", dept_list.get(i));
+                new SharedValues(context).saveSharedPreference("department_id", dept_id.get(i));
                 Log.i("department name", itemName);
                 Log.i("dept Id", String.valueOf(selectedItemId));
                 department.setText(itemName);
@@ -115,6 +116,7 @@ public class Departments {
                 deptList.add(dept_cursor.getString(dept_cursor.getColumnIndex("department_name")));
             } while (dept_cursor.moveToNext());
         }
+        dept_cursor.close();
         adapter1.close();
         return deptList;
     }
