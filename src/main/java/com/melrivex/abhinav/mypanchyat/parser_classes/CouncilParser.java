@@ -51,6 +51,8 @@ public class CouncilParser {
 
 		} catch (Exception e) {
 			Log.i("Error in Group", e.getMessage());
+		} finally {
+			dbAdapter.close();
 		}
 
 	}

@@ -58,6 +58,8 @@ public class NewsParser {
 
         } catch (Exception e) {
             Log.i("Error in Group", e.getMessage());
+        } finally {
+            dbAdapter.close();
         }
     }
 
