@@ -648,6 +648,10 @@ public class EmployeesAndStaff extends AppCompatActivity implements AdapterView.
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (mobile == null || mobile.isEmpty()) {
+                        Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     SmsManager smsManager = SmsManager.getDefault();
                     // This uses the mobile and msgBody captured by the last send tap. No delivery
                     // or sent intents are passed, so the toast does not confirm delivery.

@@ -625,6 +625,10 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
+                    if (mobile == null || mobile.isEmpty()) {
+                        Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     SmsManager smsManager=SmsManager.getDefault();
                 smsManager.sendTextMessage(mobile, null, msgBody,null,null);
                 Toast.makeText(getApplicationContext(), "SMS sent.",

@@ -499,6 +499,10 @@ public class NewsNotifications extends AppCompatActivity implements AdapterView.
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
+                    if (mobile == null || mobile.isEmpty()) {
+                        Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     SmsManager smsManager = SmsManager.getDefault();
                     // This sends the number and text captured on the last Send click.
                     smsManager.sendTextMessage(mobile, null, msgBody, null, null);
