@@ -651,7 +651,7 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE); /*block*/
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
-            } else if (localBodyValue.equals("Select Office Level")) {
+            } else if (localBodyValue.equals("Select Level For Complaints")) {
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE); /*block*/
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
             }
@@ -667,7 +667,7 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
                 council = preCouncilId;
             } else if (localBodyValue.equals("Gram Panchayat")) {
                 villageId = preVilageId;
-            } else if (localBodyValue.equals("Select Office Level")) {
+            } else if (localBodyValue.equals("Select Level For Complaints")) {
                 blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
             }
