@@ -371,6 +371,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
                 else if(prvebodyId.equals("12")){
+                    villageId="NA";
                     council=preCouncilId;
                 }
             }else if (localBodyValue.equals("Gram Panchayat"))
@@ -426,6 +427,7 @@ public class DisplayComplaintsAndFeedback extends Fragment{
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
                 else if(prvebodyId.equals("12")){
+                    villageId="NA";
                     council=preCouncilId;
                 }}else if (localBodyValue.equals("Gram Panchayat"))
             {

@@ -243,6 +243,7 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 } else if (localBodyValue.equals("Panchayat Samiti")) {     // PS
                     if (prvebodyId.equals("10")) {
+                        villageId = "NA";
                         listTaluka_Id_With_Name(distId);
                         blockBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                         villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);

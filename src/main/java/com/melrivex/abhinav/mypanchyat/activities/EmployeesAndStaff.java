@@ -352,11 +352,14 @@ public class EmployeesAndStaff extends AppCompatActivity implements AdapterView.
 
 
                 } else if (prvebodyId.equals("11")) {
+                    council = preCouncilId;
+                    villageId = "NA";
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
 
 
                 } else if (prvebodyId.equals("12")) {
+                    villageId = "NA";
                     council = preCouncilId;
                 }
 
@@ -374,6 +377,7 @@ public class EmployeesAndStaff extends AppCompatActivity implements AdapterView.
                     getVilageFromByTalukaId(council);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                 } else if (prvebodyId.equals("12")) {
+                    villageId = preVilageId;
                     council = preCouncilId;
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);

@@ -190,10 +190,12 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }
                 else if (prvebodyId.equals("11")){
+                    villageId="NA";
                     council=preCouncilId;
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
                 }else if  (prvebodyId.equals("12")){
+                    villageId="NA";
                     council=preCouncilId;
                 }
             }else if (localBodyValue.equals("Gram Panchayat")){
@@ -210,6 +212,7 @@ public class Facilities extends AppCompatActivity implements AdapterView.OnItemS
                     getVilageFromByTalukaId(council);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                 }else if  (prvebodyId.equals("12")){
+                    villageId=preVilageId;
                     council=preCouncilId;
                     blockBody_Name_LinearLayout_id.setVisibility(View.GONE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);

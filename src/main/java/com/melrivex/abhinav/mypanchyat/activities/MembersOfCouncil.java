@@ -183,6 +183,7 @@ public class MembersOfCouncil extends AppCompatActivity implements AdapterView.O
                 // must pick a block, and that choice sets council in onItemSelected.
                 if(prvebodyId.equals("10"))    // dist
                 {
+                    villageId = "NA";
                     listTaluka_Id_With_Name(distId);
                     blockBody_Name_LinearLayout_id.setVisibility(View.VISIBLE);
                     villegeBody_Name_LinearLayout_id.setVisibility(View.GONE);
@@ -197,6 +198,7 @@ public class MembersOfCouncil extends AppCompatActivity implements AdapterView.O
                 }
                 else if(prvebodyId.equals("12")) // gp
                 {
+                    villageId = "NA";
                     council =preCouncilId;
                 }
             }
