@@ -589,6 +589,9 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
         } else if (TextUtils.isEmpty(subject.getText().toString())) {
             subject.setError("Please insert subject for your complaint");
             status = false;
+        } else if (departments.getSelectedItem() == null) {
+            Toast.makeText(this, "Please Select Department", Toast.LENGTH_SHORT).show();
+            status = false;
         } else {
             status = true;
         }
