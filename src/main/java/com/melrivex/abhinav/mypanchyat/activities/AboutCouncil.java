@@ -658,6 +658,9 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                                     // toast appears only when it did.
                                     // The bound position goes stale after earlier removals.
                                     int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
                                     String id = detailsList.get(currentPosition).getId();
                                     int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
@@ -690,6 +693,9 @@ public class AboutCouncil extends AppCompatActivity implements AdapterView.OnIte
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // The bound position goes stale after earlier removals.
                                     int currentPosition = holder.getAdapterPosition();
+                                    if (currentPosition == RecyclerView.NO_POSITION) {
+                                        return;
+                                    }
                                     String id = detailsList.get(currentPosition).getId();
                                     int deleteRow = adapter.deleteRow("council_info",id);
                                     if (deleteRow>0){
