@@ -44,8 +44,7 @@ public class AboutMLA extends AppCompatActivity {
 
         setTitle("About MLA");
         mlaName_MobNo = new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName();
-        String[] namemob = mlaName_MobNo.split("-");
-        mob=namemob[1];
+        mob = mlaName_MobNo.substring(mlaName_MobNo.lastIndexOf("-") + 1);
         ezmcAdapter = new EzmcAdapter(this);
 
         abtMlaRecyclerView = (RecyclerView)findViewById(R.id.abtMlaRecyclerView);

@@ -133,8 +133,7 @@ public class MlaActivity extends AppCompatActivity implements AdapterView.OnItem
         ezmcAdapter = new EzmcAdapter(this);
         try {
             mlaName_MobNo = new SharedValues(MlaActivity.this).loadSharedPreferences_MlaName();
-            String Mob[] = mlaName_MobNo.split("-");
-            mob = Mob[1];
+            mob = mlaName_MobNo.substring(mlaName_MobNo.lastIndexOf("-") + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

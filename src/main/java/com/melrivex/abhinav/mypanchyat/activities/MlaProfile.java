@@ -46,8 +46,7 @@ public class MlaProfile extends AppCompatActivity {
         tlkId = new SharedValues(getApplicationContext()).loadSharedPreference_CouncilId();
         vilageId = new SharedValues(getApplicationContext()).loadSharedPreferences_vilageId();
         mlaName_MobNo=new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName();
-        String mob[]=mlaName_MobNo.split("-");
-        this.mob=mob[1];
+        this.mob=mlaName_MobNo.substring(mlaName_MobNo.lastIndexOf("-") + 1);
         if(vilageId.equals("")){
             vilageId="NA";
         }

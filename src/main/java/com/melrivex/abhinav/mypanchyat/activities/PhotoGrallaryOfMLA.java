@@ -40,7 +40,8 @@ public class PhotoGrallaryOfMLA extends AppCompatActivity {
         setContentView(R.layout.activity_photo_grallary_of_mla);
         ezmcAdapter = new EzmcAdapter(this);
         grid = (GridView) findViewById(R.id.grid);
-        mob = new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName().split("-")[1];
+        String mlaName = new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName();
+        mob = mlaName.substring(mlaName.lastIndexOf("-") + 1);
         setTitle("Photo Gallery");
         showPhotos();
     }

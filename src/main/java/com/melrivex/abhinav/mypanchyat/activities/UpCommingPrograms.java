@@ -50,10 +50,9 @@ public class UpCommingPrograms extends AppCompatActivity {
         setTitle("UpCommingPrograms");
 
         mlaName_MobNo=new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName();
-        // The stored value must contain "-" with the mobile number second. For example, "abc-123"
-        // gives "123". A value without "-" throws ArrayIndexOutOfBoundsException.
-        String[] namemob = mlaName_MobNo.split("-");
-        mob = namemob[1];
+        // The stored value is "name-mobile", so the mobile number follows the last "-". For
+        // example, "a-bc-123" gives "123".
+        mob = mlaName_MobNo.substring(mlaName_MobNo.lastIndexOf("-") + 1);
 
         ezmcAdapter = new EzmcAdapter(this);
 

@@ -54,11 +54,9 @@ public class WorkDoneByMLA extends AppCompatActivity {
         setTitle("Work of MLA");
 
         mlaName_MobNo = new SharedValues(getApplicationContext()).loadSharedPreferences_MlaName();
-        // The saved value has the form "name-mobile". The second hyphen-separated part is the
-        // mobile number sent with the download. A value with no hyphen throws here.
-        String name_mob[] = mlaName_MobNo.split("-");
-
-        mob = name_mob[1];
+        // The saved value has the form "name-mobile". The part after the last hyphen is the
+        // mobile number sent with the download.
+        mob = mlaName_MobNo.substring(mlaName_MobNo.lastIndexOf("-") + 1);
 
         ezmcAdapter = new EzmcAdapter(this);
 
