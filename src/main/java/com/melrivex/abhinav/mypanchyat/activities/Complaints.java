@@ -733,14 +733,14 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
                         if (response.contains("106")) {
                             Toast.makeText(context, "Message Send to Respected Member", Toast.LENGTH_SHORT).show();
                         }
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 });
 
