@@ -175,13 +175,19 @@ public class Gharkul extends AppCompatActivity {
         beenVaiktikswachatalist.setUhishtaCount(udista);
         if(sadhya!=null && !sadhya.isEmpty()) {
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
-            Double sadhyaCount = Double.parseDouble(sadhya);
-            Double udistaCount = Double.parseDouble(udista);
-            Double marks = Double.parseDouble(marksset);
+            Double sadhyaCount, udistaCount, marks;
+            try {
+                sadhyaCount = Double.parseDouble(sadhya);
+                udistaCount = Double.parseDouble(udista);
+                marks = Double.parseDouble(marksset);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Gharkul.this,"Invalid count",Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double hundred = 100.0;
             // Achieved share of the target, and marks earned in proportion to it
-            Double calculatedValue = (sadhyaCount / udistaCount * hundred);
-            Double calculateobtainmarks = (sadhyaCount * marks / udistaCount);
+            Double calculatedValue = udistaCount == 0 ? 0.0 : (sadhyaCount / udistaCount * hundred);
+            Double calculateobtainmarks = udistaCount == 0 ? 0.0 : (sadhyaCount * marks / udistaCount);
 
             beenVaiktikswachatalist.setPercentage(calculatedValue);
             beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);

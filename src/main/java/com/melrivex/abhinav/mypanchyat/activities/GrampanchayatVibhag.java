@@ -205,11 +205,11 @@ public class GrampanchayatVibhag extends AppCompatActivity {
             }
             Double value3 = 100.0;
             // achieved share of the target, and the marks scaled by that share
-            Double calculatedValue = (B / A) * value3;
+            Double calculatedValue = A == 0 ? 0.0 : (B / A) * value3;
             // This equals the percentage times T divided by 100. For example, B=15, A=20, T=10
-            // gives 75.0 percent and 7.5 marks. A target of "0" gives Infinity or NaN and does not
-            // throw.
-            Double calculateobtainmarks = (B*T) / A;
+            // gives 75.0 percent and 7.5 marks. A target of "0" gives zero percent and zero
+            // marks.
+            Double calculateobtainmarks = A == 0 ? 0.0 : (B*T) / A;
 
             beenVaiktikswachatalist.setPercentage(calculatedValue);
             beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);
@@ -335,9 +335,10 @@ public class GrampanchayatVibhag extends AppCompatActivity {
                     @Override
                     public void onCompleted(Exception e, String result) {
 
-                        // A null result means the request failed. Nothing is retried or shown, and
-                        // the rows stay pending.
-                        if (result == null) {
+                        // A null result means the request failed. Nothing is retried, a message is
+                        // shown, and the rows stay pending.
+                        if (e != null || result == null) {
+                            Toast.makeText(GrampanchayatVibhag.this, "Upload failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         try {
@@ -364,6 +365,7 @@ public class GrampanchayatVibhag extends AppCompatActivity {
                             // Malformed JSON or a missing key stops the loop. Rows updated before
                             // that point stay updated.
                             e1.printStackTrace();
+                            Toast.makeText(GrampanchayatVibhag.this, "Upload failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrivex.abhinav.mypanchyat.R;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.beans.BeenVaiktikswachatalist;
@@ -94,6 +95,7 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }else {
             totalmarks ="0";
+            computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }
 
         setTitle("महात्मा गांधी राष्ट्रीय ग्राम रोजगार  योजना अंतर्गत रोजगार निर्मीती");
@@ -278,9 +280,15 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
             // When sadhya is present, udista and marksset must parse as numbers too. Example:
             // sadhya 3, uhishta 4, marks 10 gives 75.0 percent and 7.5 marks obtained. A zero
             // uhishta gives zero percent and zero marks obtained.
-            Double B = Double.parseDouble(sadhya);
-            Double A = Double.parseDouble(udista);
-            Double T = Double.parseDouble(marksset);
+            Double B, A, T;
+            try {
+                B = Double.parseDouble(sadhya);
+                A = Double.parseDouble(udista);
+                T = Double.parseDouble(marksset);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Mahatmagandhiyojna.this, "Invalid count", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double value = A == 0 ? 0.0 : (B / A) * 100;
             Double calculatedValue = value;
             Double calculateobtainmarks = A == 0 ? 0.0 : (B * T) / A;
@@ -323,7 +331,8 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
             @Override
             public void onCompleted(Exception e, String result) {
                 // No response body when the request failed
-                if (result == null) {
+                if (e != null || result == null) {
+                    Toast.makeText(Mahatmagandhiyojna.this, "Upload failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -354,6 +363,7 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(Mahatmagandhiyojna.this, "Upload failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

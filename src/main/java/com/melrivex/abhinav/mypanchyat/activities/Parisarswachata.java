@@ -76,6 +76,7 @@ public class Parisarswachata extends AppCompatActivity {
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         } else {
             totalmarks = "0";
+            computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }
         activityname.setText("परिसर स्वच्छता  " + "एकुण गुण:-" + computerhardwarecheckboxset.getTotalmarkscount());
         setTitle("परिसर स्वच्छता");
@@ -159,12 +160,18 @@ public class Parisarswachata extends AppCompatActivity {
         if (sadhya != null && !sadhya.isEmpty()) {
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
             // percentage and marks obtained from achieved count against target count
-            Double B = Double.parseDouble(sadhya);
-            Double A = Double.parseDouble(udista);
-            Double T = Double.parseDouble(marksset);
+            Double B, A, T;
+            try {
+                B = Double.parseDouble(sadhya);
+                A = Double.parseDouble(udista);
+                T = Double.parseDouble(marksset);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Parisarswachata.this, "Invalid count", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double value3 = (double) 100;
-            Double calculatedValue = (B / A) * value3;
-            Double calculateobtainmarks = (B * T) / A;
+            Double calculatedValue = A == 0 ? 0.0 : (B / A) * value3;
+            Double calculateobtainmarks = A == 0 ? 0.0 : (B * T) / A;
             beenVaiktikswachatalist.setPercentage(calculatedValue);
             beenVaiktikswachatalist.setMarksObtained(calculateobtainmarks);
         } else {
@@ -223,6 +230,7 @@ public class Parisarswachata extends AppCompatActivity {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(Parisarswachata.this, "Upload failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -88,6 +88,7 @@ public class Pracharprasidhi extends AppCompatActivity {
             computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         } else {
             totalmarks = "0";
+            computerhardwarecheckboxset.setTotalmarkscount(totalmarks);
         }
         setTitle("प्रचार प्रसिध्दी");
         activityname.setText("प्रचार प्रसिध्दी " + "\t \t \t \t " + "एकुण गुण " + computerhardwarecheckboxset.getTotalmarkscount());
@@ -186,11 +187,17 @@ public class Pracharprasidhi extends AppCompatActivity {
         if (sadhya != null && !sadhya.isEmpty()) {
             beenVaiktikswachatalist.setSadhyaCount(sadhya);
             // Example: sadhya 30, udista 40, marks 10 gives a percentage of 75.0 and 7.5 marks
-            // obtained. When sadhya is given, udista and marks must parse as numbers, or
-            // parseDouble throws NumberFormatException.
-            Double B = Double.parseDouble(sadhya);
-            Double A = Double.parseDouble(udista);
-            Double T = Double.parseDouble(marksset);
+            // obtained. When sadhya is given, udista and marks must parse as numbers, or a
+            // message is shown and the row is not stored.
+            Double B, A, T;
+            try {
+                B = Double.parseDouble(sadhya);
+                A = Double.parseDouble(udista);
+                T = Double.parseDouble(marksset);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Pracharprasidhi.this, "Invalid count", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double C = 100.0;
             // With udista 0 the percentage and marks obtained are stored as zero.
             Double calculatedValue = A != 0 ? (B / A) * C : 0.0;

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrivex.abhinav.mypanchyat.R;
 import com.melrivex.abhinav.mypanchyat.dynamicReport.beans.BeenVaiktikswachatalist;
@@ -273,7 +274,8 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
                 .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String result) {
-                        if (result == null) {
+                        if (e != null || result == null) {
+                            Toast.makeText(vaiktikswachataListViewActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         try {
@@ -295,6 +297,7 @@ public class vaiktikswachataListViewActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            Toast.makeText(vaiktikswachataListViewActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
