@@ -274,6 +274,18 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
         builder.show();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Utility.MY_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if ("Take Photo".equals(userChoosenTask))
+                cameraIntent();
+            else if ("Choose from Gallery".equals(userChoosenTask))
+                galleryIntent();
+        }
+    }
+
     private void cameraIntent() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(intent, REQUEST_CAMERA);
@@ -306,6 +318,8 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             }
         }
+        if (bm == null)
+            return;
         bm = resizeBitmap(bm);
         profileImage.setVisibility(View.VISIBLE);
         profileImage.setImageBitmap(bm);
