@@ -296,6 +296,18 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
         builder.show();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Utility.MY_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if ("Take Photo".equals(userChoosenTask))
+                cameraIntent();
+            else if ("Choose from Gallery".equals(userChoosenTask))
+                galleryIntent();
+        }
+    }
+
     private void cameraIntent() {
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(intent, REQUEST_CAMERA);
@@ -829,9 +841,9 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
                         }
                     });
                     builder.show();
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener can also run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's click listener does
+                    // not also run when the finger lifts.
+                    return true;
                 }
             });
             showDateInTable.addView(head_row);
