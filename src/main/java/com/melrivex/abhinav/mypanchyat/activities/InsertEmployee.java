@@ -643,6 +643,8 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 						getNotUploadedRecordCount();
 						showDataInGrid();
 						clearData();
+						update.setVisibility(View.GONE);
+						submit.setVisibility(View.VISIBLE);
 
 					}
 

@@ -818,6 +818,7 @@ public class InsertFacilities extends AppCompatActivity implements View.OnClickL
         title.setText(notificationTable.getTitle());
         details.setText(notificationTable.getDetails());
         lastDate.setText(notificationTable.getLastDate());
+        status_checked = notificationTable.getRadioBtn();
 
         // getRadioBtn is called with equals, so a loaded record must have a status. Values other
         // than "active" and "deactive" leave the radio group unchanged.

@@ -383,6 +383,8 @@ public class InsertNews extends AppCompatActivity implements View.OnClickListene
                         showDataInGrid();
 
                         clearData();
+                        update.setVisibility(View.GONE);
+                        submit.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -816,9 +818,10 @@ public class InsertNews extends AppCompatActivity implements View.OnClickListene
         else
             this.topic.setSelection(1);
 
-        // The department spinner always returns to its first entry here; the stored department is
-        // not selected.
-        department.setSelection(0);
+        // The department spinner shows the stored department, or its first entry if that is not
+        // listed.
+        int deptPos = ((ArrayAdapter<String>) department.getAdapter()).getPosition(notificationTable.getDept());
+        department.setSelection(deptPos >= 0 ? deptPos : 0);
 
         title.setText(notificationTable.getTitle());
         details.setText(notificationTable.getDetails());
@@ -831,8 +834,7 @@ public class InsertNews extends AppCompatActivity implements View.OnClickListene
         else if (notificationTable.getRadioBtn().equals("deactive"))
             RadioBtn.check(R.id.deactive);
 
-        // This switches the form into edit mode. Only onCreate makes submit visible again, so
-        // later saves go through the Update button.
+        // This switches the form into edit mode. A successful update shows submit again.
         update.setVisibility(View.VISIBLE);
         submit.setVisibility(View.GONE);
     }
