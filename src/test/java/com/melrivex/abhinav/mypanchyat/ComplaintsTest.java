@@ -85,6 +85,32 @@ public class ComplaintsTest extends AppTestCase {
     }
 
     @Test
+    public void aLaterRowIsDeletedAfterAnEarlierOne() throws Exception {
+        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876523007");
+        villagerComplains(dashboard, "Well dry", "9876523907");
+        villagerComplains(dashboard, "Gutter open", "9876523908");
+        villagerComplains(dashboard, "Lamp broken", "9876523909");
+        click(view(dashboard, R.id.complainsAndFeedBack));
+        ComplaintsSuggestion complaints = next(dashboard, ComplaintsSuggestion.class);
+        pick(view(complaints, R.id.localbodytype), "Gram Panchayat");
+        shadowOf(complaints).clickMenuItem(R.id.complaints);
+        waitUntil(() -> "Insert Success".equals(lastToast()));
+        RecyclerView list = view(complaints, R.id.memberRecyclerview);
+        assertNotNull(row(list, R.id.text_view_newsTitle, "Well dry"));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        View first = list.getChildAt(0);
+        String kept = ((TextView) list.getChildAt(1).findViewById(R.id.text_view_newsTitle)).getText().toString().trim();
+        String last = ((TextView) list.getChildAt(2).findViewById(R.id.text_view_newsTitle)).getText().toString().trim();
+        first.findViewById(R.id.mainLayout).performLongClick();
+        confirm();
+        row(list, R.id.text_view_newsTitle, last).findViewById(R.id.mainLayout).performLongClick();
+        confirm();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(row(list, R.id.text_view_newsTitle, kept));
+    }
+
+    @Test
     public void complaintWithPhotoIsSavedUploadedAndMembersNotified() {
         CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876523002");
         addMember(dashboard, "9876523902");
