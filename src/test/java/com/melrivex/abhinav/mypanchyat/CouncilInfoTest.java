@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -106,9 +107,16 @@ public class CouncilInfoTest extends AppTestCase {
         click(view(form, R.id.update));
         assertEquals("Record update successfully...", lastToast());
 
-        RecyclerView list = view(open(AboutCouncil.class), R.id.abt_panchayatListView);
+        AboutCouncil about = open(AboutCouncil.class);
+        RecyclerView list = view(about, R.id.abt_panchayatListView);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("Gram sabha meets on the first Monday of every month.", rowText(list, R.id.et_info));
+
+        // The entered information has no picture; it is shared as text.
+        click(list.getChildAt(0).findViewById(R.id.imgshare));
+        Intent shared = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Gram sabha meets on the first Monday of every month."));
     }
 
     @Test
