@@ -119,6 +119,31 @@ public class CompetitionTest extends AppTestCase {
         }
     }
 
+    /** J44: a count still being typed, its field keeping the focus, is saved by Save in every form. */
+    @Test
+    public void aCountStillBeingTypedIsSaved() {
+        NewMainActivity front = competitions("9876542007");
+        for (int code = 1; code <= 6; code++) {
+            Activity form = form(front, code, FORMS[code - 1]);
+            ListView rows = view(form, R.id.computerlistView1);
+            EditText field = (EditText) ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(2);
+            field.requestFocus();
+            shadowOf(form).setCurrentFocus(field); // what Android reports as the focused view; Robolectric keeps it apart
+            field.setText("3");
+            Button upload = view(form, R.id.btnUpload);
+            click(view(form, R.id.btnsave));
+            click(upload);
+            waitUntil(() -> upload.getText().toString().equals("Upload"));
+            boolean saved = false;
+            for (JsonElement e : server("spardha")) {
+                JsonObject r = e.getAsJsonObject();
+                saved |= r.get("CreatedBy").getAsString().equals("9876542007") && r.get("MasterFieldId").getAsInt() == code
+                        && r.get("SadhyaCount").getAsString().equals("3");
+            }
+            assertTrue(FORMS[code - 1].getSimpleName(), saved);
+        }
+    }
+
     /** J44: scores are filed under the month picked, and that month's form shows them again. */
     @Test
     public void scoresComeBackInThePickedMonth() {
