@@ -481,8 +481,10 @@ public class ReportsTest extends AppTestCase {
         createFormat(create, "Bus shelters");
         assertEquals("Data saved successfully", lastToast());
 
-        // the server has no format for the Gram Panchayat level
+        // the server has no format for the Gram Panchayat level, and a level must be chosen first
         shadowOf(create).clickMenuItem(R.id.downloadReports);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.download_btn));
+        assertEquals("Please Slecte Office Level", lastToast());
         downloadDialog("Gram Panchayat", "GAD/GramPanchayat", R.id.download_btn);
         waitUntil(() -> " No DownLoad Record ".equals(lastToast()));
 
@@ -499,6 +501,8 @@ public class ReportsTest extends AppTestCase {
         click(view(hub, R.id.showHMReport_Button));
         Totalfillreport fill = next(hub, Totalfillreport.class);
         click(view(fill, R.id.searchTextView));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.download_btn));
+        assertEquals("Please Slecte Office Level", lastToast());
         downloadDialog("Gram Panchayat", "GAD/GramPanchayat", R.id.download_btn);
         waitUntil(() -> shadowOf(fill).peekNextStartedActivity() != null);
         assertEquals(" No Download  ", lastToast());
