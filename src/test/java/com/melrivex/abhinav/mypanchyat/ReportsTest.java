@@ -252,14 +252,7 @@ public class ReportsTest extends AppTestCase {
      * and values.
      */
     private static AddReportField formatWithFields(ShowReport hub, String report) {
-        CreateReport create = uploadedFormat(hub, report);
-        click(view(create, R.id.active));
-        click(card(view(create, R.id.my_recycler_view), 0).findViewById(R.id.Active));
-        waitUntil(() -> " YOU ARE SUCCESFULLY UPDATE".equals(lastToast()));
-        next(create, CreateReport.class);
-        click(view(hub, R.id.addReportFields_Button));
-        AddReportField fields = next(hub, AddReportField.class);
-        pick(view(fields, R.id.reportType_Spinner), report);
+        AddReportField fields = activeFormatFields(hub, report);
         addField(fields, "Tank name", R.id.text_RadioButton, "Name");
         click(view(fields, R.id.location_chkbox));
         click(view(fields, R.id.img_chkbox));
@@ -275,14 +268,31 @@ public class ReportsTest extends AppTestCase {
             click(view(fields, R.id.add_value));
         }
         click(view(fields, R.id.submit_Button));
+        uploadFields(fields);
+        return fields;
+    }
 
+    /** Uploads a format and sets it active; returns AddReportField with the format picked. */
+    private static AddReportField activeFormatFields(ShowReport hub, String report) {
+        CreateReport create = uploadedFormat(hub, report);
+        click(view(create, R.id.active));
+        click(card(view(create, R.id.my_recycler_view), 0).findViewById(R.id.Active));
+        waitUntil(() -> " YOU ARE SUCCESFULLY UPDATE".equals(lastToast()));
+        next(create, CreateReport.class);
+        click(view(hub, R.id.addReportFields_Button));
+        AddReportField fields = next(hub, AddReportField.class);
+        pick(view(fields, R.id.reportType_Spinner), report);
+        return fields;
+    }
+
+    /** Uploads the fields, then the spinner values. */
+    private static void uploadFields(AddReportField fields) {
         ShadowToast.reset();
         click(view(fields, R.id.upload_Button));
         waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
         ShadowToast.reset();
         click(view(fields, R.id.spinner_value));
         waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
-        return fields;
     }
 
     /** The server's field or spinner value of this report with this key and value. */
@@ -405,6 +415,39 @@ public class ReportsTest extends AppTestCase {
         assertEquals("18.5204", filled.get("Latitude").getAsString());
         assertEquals("73.8567", filled.get("Longitude").getAsString());
         assertTrue(filled.get("Image").getAsString().length() > 100);
+    }
+
+    /** J39: a text field left empty before a list field does not shift the text fields after it. */
+    @Test
+    public void j39TextAfterAListFieldKeepsItsValueWhenAnEarlierOneIsEmpty() {
+        AddReportField fields = activeFormatFields(hub("9876639101"), "Wells 39");
+        addField(fields, "Remark", R.id.text_RadioButton, "Remark");
+        click(view(fields, R.id.submit_Button));
+        addField(fields, "Condition", R.id.combo_RadioButton, "State");
+        click(view(fields, R.id.one));
+        ((EditText) view(fields, R.id.combo_EditText)).setText("Dry");
+        click(view(fields, R.id.add_value));
+        click(view(fields, R.id.submit_Button));
+        addField(fields, "Well name", R.id.text_RadioButton, "Name");
+        click(view(fields, R.id.submit_Button));
+        uploadFields(fields);
+        newPhone();
+
+        Reportentry entry = openEntry(hub("9876639102"), "Wells 39");
+        pick(input(entry, "Condition"), "Dry");
+        ((EditText) input(entry, "Well name")).setText("Old well");
+        click(view(entry, R.id.SUBMIT_Button));
+        ShadowToast.reset();
+        click(view(entry, R.id.UPLOAD_Button));
+        waitUntil(() -> "  Upload Sucessfully".equals(lastToast()));
+        JsonObject filled = serverRecord("reportValues", "AppMobileNo", "9876639102");
+        String well = null;
+        for (int n = 1; n <= 15; n++) {
+            if (filled.has("Field" + n + "Id") && filled.get("Field" + n + "Id").getAsString().equals("Well name")) {
+                well = filled.get("Field" + n).getAsString();
+            }
+        }
+        assertEquals("Old well", well);
     }
 
     /** Display Reports, the report's card, then the filled records downloaded into Reportdisplay. */
