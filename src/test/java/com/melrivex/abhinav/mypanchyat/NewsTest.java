@@ -2,6 +2,7 @@ package com.melrivex.abhinav.mypanchyat;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -46,6 +47,7 @@ public class NewsTest extends AppTestCase {
         confirm();
         ((EditText) view(form, R.id.details)).setText("Meeting at the temple");
         click(view(form, R.id.update));
+        assertEquals(View.VISIBLE, view(form, R.id.submit).getVisibility());
 
         click(view(form, R.id.uploadButton));
         waitUntil(() -> "News Uploaded successfully".equals(lastToast()));
@@ -82,6 +84,25 @@ public class NewsTest extends AppTestCase {
         assertTrue(titles(rows).contains("Road repair"));
     }
 
+    /** A Gram Panchayat officer back on Gram Panchayat after Zilla Parishad sees the village's news again. */
+    @Test
+    public void villageNewsAreListedAgainAfterAnotherLevel() {
+        CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550010");
+        InsertNews form = drawer(home, R.id.insertNews, InsertNews.class);
+        pick(view(form, R.id.topic), "News");
+        fill(form, "School fair", "2030-07-01", "Fair at the school ground");
+        click(view(form, R.id.submit));
+
+        click(view(home, R.id.notification_News));
+        NewsNotifications list = next(home, NewsNotifications.class);
+        pick(view(list, R.id.topic), "News");
+        RecyclerView rows = view(list, R.id.newsRecyclerView);
+        assertTrue(titles(rows).contains("School fair"));
+        pick(view(list, R.id.localbodytype), "Zilla Parishad");
+        pick(view(list, R.id.localbodytype), "Gram Panchayat");
+        assertTrue(titles(rows).contains("School fair"));
+    }
+
     @Test
     public void gramsevakEntersEditsAndUploadsFacility() {
         CouncilInDepth home = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876550003");
@@ -92,6 +113,7 @@ public class NewsTest extends AppTestCase {
         confirm();
         ((EditText) view(form, R.id.details)).setText("Free checkup for children");
         click(view(form, R.id.update));
+        assertEquals(View.VISIBLE, view(form, R.id.submit).getVisibility());
 
         click(view(form, R.id.uploadButton));
         waitUntil(() -> "Facilities Uploaded successfully".equals(lastToast()));
