@@ -4233,7 +4233,7 @@ public class EzmcAdapter extends BaseColumn {
         // This counts AddJunior rows whose status is '3', which are the rows touched by
         // setActiveClass or setDeactiveClass. It returns 0 when the cursor is null.
         String query = "select * from " + TABLE_NAME_ADDJUNIOR + " where " + BaseColumn.AddJunior.STATUS + " =  '3'  ";
-        Cursor cursor = this.db.rawQuery(query, (String[]) null);
+        Cursor cursor = this.db.rawQuery(query, null);
         if (cursor != null) {
             count = cursor.getCount();
             cursor.close();
@@ -4264,7 +4264,7 @@ public class EzmcAdapter extends BaseColumn {
             insert = (long) this.db.update(TABLE_NAME_ADDJUNIOR, content, BaseColumn.AddJunior.SERVERID + " = ? ", new String[]{addNumberBeens.getSERVERID()});
             Log.i("Value Updated In Addnumber Table", "Yes " + insert + " Value");
         } else {
-            insert = this.db.insert(TABLE_NAME_ADDJUNIOR, (String) null, content);
+            insert = this.db.insert(TABLE_NAME_ADDJUNIOR, null, content);
             Log.i("Value Inserted In addnumber Table", "Yes " + insert + " Value");
         }
 
@@ -4311,7 +4311,7 @@ public class EzmcAdapter extends BaseColumn {
         }
 
         String query = " select mobileno from profile";
-        Cursor cursor = this.db.rawQuery(query, (String[]) null);
+        Cursor cursor = this.db.rawQuery(query, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
 
@@ -4357,7 +4357,7 @@ public class EzmcAdapter extends BaseColumn {
             }
         } else {
             try {
-                insert = this.db.insert(TABLE_NAME_ADDSAMITIMEMBER, (String) null, content);
+                insert = this.db.insert(TABLE_NAME_ADDSAMITIMEMBER, null, content);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4392,7 +4392,7 @@ public class EzmcAdapter extends BaseColumn {
             // beans cannot be passed to updateSamitiserverid. An exception stops the loop and
             // returns the rows gathered so far.
             String query = "select * from " + TABLE_NAME_ADDSAMITIMEMBER + " where " + BaseColumn.AddSamiti.STATUS + " = 0 and " + BaseColumn.AddSamiti.RECORDTYPE + " = 0 ";
-            Cursor cursor = this.db.rawQuery(query, (String[]) null);
+            Cursor cursor = this.db.rawQuery(query, null);
             if (cursor != null) {
                 cursor.moveToFirst();
 
@@ -4460,7 +4460,7 @@ public class EzmcAdapter extends BaseColumn {
         // This selects every member with status '0', whatever its record type. It includes ID so
         // each bean can later be marked through updateSamitiserverid.
         String query = "select * from " + TABLE_NAME_ADDSAMITIMEMBER + " where " + BaseColumn.AddSamiti.STATUS + " = '0' ";
-        Cursor cursor = this.db.rawQuery(query, (String[]) null);
+        Cursor cursor = this.db.rawQuery(query, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
 
@@ -4510,7 +4510,7 @@ public class EzmcAdapter extends BaseColumn {
         try {
             this.open();
             String query = " select * from profile";
-            cursor = this.db.rawQuery(query, (String[]) null);
+            cursor = this.db.rawQuery(query, null);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -4530,7 +4530,7 @@ public class EzmcAdapter extends BaseColumn {
 
         String query = "select * from " + TABLE_NAME_OFFICERTREEREPORT;
         boolean status = false;
-        Cursor cursor = this.db.rawQuery(query, (String[]) null);
+        Cursor cursor = this.db.rawQuery(query, null);
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             status = true;
         }
@@ -4632,7 +4632,7 @@ public class EzmcAdapter extends BaseColumn {
             e.printStackTrace();
         }
 
-        return this.db.delete(TABLE_NAME_OFFICERTREEREPORT, (String) null, (String[]) null);
+        return this.db.delete(TABLE_NAME_OFFICERTREEREPORT, null, null);
     }
 
     /**
@@ -4664,7 +4664,7 @@ public class EzmcAdapter extends BaseColumn {
             content.put(BaseColumn.OfficerTreeReportTable.ISACTIVE, tree.getIsActive());
             this.db.delete(TABLE_NAME_OFFICERTREEREPORT, BaseColumn.OfficerTreeReportTable.PARENTMOBILENUMBER + " = ? and "
                     + BaseColumn.OfficerTreeReportTable.CHIELDMOBILENUMBER + " = ?", new String[]{tree.getParentMobileNumber(), tree.getChildMobileNumber()});
-            this.db.insert(TABLE_NAME_OFFICERTREEREPORT, (String) null, content);
+            this.db.insert(TABLE_NAME_OFFICERTREEREPORT, null, content);
         }
     }
 
@@ -4697,7 +4697,7 @@ public class EzmcAdapter extends BaseColumn {
         // A table name cannot be bound as a "?" argument, so tableName goes into the SQL text as
         // given and must name an existing table. The caller owns the returned cursor.
         String query = "select * from " + tableName;
-        return this.db.rawQuery(query, (String[]) null);
+        return this.db.rawQuery(query, null);
     }
 
     /*

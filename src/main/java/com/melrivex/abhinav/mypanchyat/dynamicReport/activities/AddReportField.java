@@ -1373,7 +1373,7 @@ public class AddReportField extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String selectedOfcType = (String) parent.getSelectedItem().toString();
+                String selectedOfcType = parent.getSelectedItem().toString();
 
                 if(selectedOfcType.equals("Select Office Level")){
                     Toast.makeText(context, "Please Slecte Office Level", Toast.LENGTH_SHORT).show();
