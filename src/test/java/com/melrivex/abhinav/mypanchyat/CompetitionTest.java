@@ -44,14 +44,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J45: the competition front page, month picker and six score forms; the Aaple Sarkar services. */
+/** The competition front page, month picker and six score forms; the Aaple Sarkar services. */
 public class CompetitionTest extends AppTestCase {
 
     /** The six score forms, in the order of the front page's rows 1-6. */
     private static final Class<? extends Activity>[] FORMS = new Class[]{vaiktikswachataListViewActivity.class,
             Parisarswachata.class, Pracharprasidhi.class, Mahatmagandhiyojna.class, Gharkul.class, GrampanchayatVibhag.class};
 
-    /** J42: a Gramsevak opens the monthly evaluation, which downloads the item masters and lists the competitions. */
+    /** A Gramsevak opens the monthly evaluation, which downloads the item masters and lists the competitions. */
     @Test
     public void monthlyEvaluationListsTheSixCompetitions() {
         NewMainActivity front = competitions("9876542001");
@@ -63,7 +63,7 @@ public class CompetitionTest extends AppTestCase {
         assertEquals("6.ग्रामपंचायत विभाग", rowText(list, 6));
     }
 
-    /** J43: a competition asks for the month (this month by default), downloads its details and opens its form. */
+    /** A competition asks for the month (this month by default), downloads its details and opens its form. */
     @Test
     public void monthPickedDownloadsDetailsAndOpensTheForm() {
         NewMainActivity front = competitions("9876542002");
@@ -87,7 +87,7 @@ public class CompetitionTest extends AppTestCase {
     }
 
     /**
-     * J44: each of the six forms takes the achieved counts (half the target in the first row, the
+     * Each of the six forms takes the achieved counts (half the target in the first row, the
      * target in the second), saves percentage and marks and uploads them.
      */
     @Test
@@ -119,7 +119,7 @@ public class CompetitionTest extends AppTestCase {
         }
     }
 
-    /** J44: a count still being typed, its field keeping the focus, is saved by Save in every form. */
+    /** A count still being typed, its field keeping the focus, is saved by Save in every form. */
     @Test
     public void aCountStillBeingTypedIsSaved() {
         NewMainActivity front = competitions("9876542007");
@@ -144,7 +144,7 @@ public class CompetitionTest extends AppTestCase {
         }
     }
 
-    /** J44: scores are filed under the month picked, and that month's form shows them again. */
+    /** Scores are filed under the month picked, and that month's form shows them again. */
     @Test
     public void scoresComeBackInThePickedMonth() {
         NewMainActivity front = competitions("9876542006");
@@ -211,7 +211,7 @@ public class CompetitionTest extends AppTestCase {
         }
     }
 
-    /** J45: the dashboard's Aaple Sarkar tile lists the services; a tapped service's page shows it. */
+    /** The dashboard's Aaple Sarkar tile lists the services; a tapped service's page shows it. */
     @Test
     public void aapleSarkarServiceOpensItsPage() {
         CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876542005");

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J26: complaints, tickets and push messages. */
+/** Complaints, tickets and push messages. */
 public class ComplaintsTest extends AppTestCase {
 
     @Test

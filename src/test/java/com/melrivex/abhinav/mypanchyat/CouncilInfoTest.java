@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08-J10: About Panchayat, council information entry, panchayat details. */
+/** About Panchayat, council information entry, panchayat details. */
 public class CouncilInfoTest extends AppTestCase {
 
     /** Rows are deleted one after another, each by its position at the time (both rows on screen). */

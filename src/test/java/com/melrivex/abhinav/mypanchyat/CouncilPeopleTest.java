@@ -48,11 +48,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J22: schedules, samiti members, employees and members' work, entered, uploaded, downloaded. */
+/** Schedules, samiti members, employees and members' work, entered, uploaded, downloaded. */
 public class CouncilPeopleTest extends AppTestCase {
 
     @Test
-    public void j15GramsevakEntersEditsAndUploadsSchedule() {
+    public void gramsevakEntersEditsAndUploadsSchedule() {
         CouncilInDepth dash = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541501");
         InsertSchedules form = enterSchedule(dash, "Drain cleaning");
         click(((ViewGroup) view(form, R.id.showDateInTable)).getChildAt(1));
@@ -72,7 +72,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j16VillagerDownloadsSchedulesOfAType() {
+    public void villagerDownloadsSchedulesOfAType() {
         CouncilInDepth gramsevak = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541502");
         click(view(enterSchedule(gramsevak, "Water tank cleaning"), R.id.uploadButton));
         toast("Schedule Uploaded successfully ");
@@ -90,7 +90,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j17GramsevakEntersMovesAndUploadsSamitiMember() {
+    public void gramsevakEntersMovesAndUploadsSamitiMember() {
         CouncilInDepth dash = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541504");
         InsertMember form = enterMember(dash, "9876541505", "Ravi Patil");
         click(((ViewGroup) view(form, R.id.showDateInTable)).getChildAt(1));
@@ -111,7 +111,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j18VillagerDownloadsMembersCallsOneAndSeesDetails() {
+    public void villagerDownloadsMembersCallsOneAndSeesDetails() {
         CouncilInDepth gramsevak = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541506");
         click(view(enterMember(gramsevak, "9876541507", "Sunita Jadhav"), R.id.uploadButton));
         toast("Member upoaded successfully");
@@ -139,7 +139,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j19GramsevakEntersCorrectsMobileAndUploadsEmployee() {
+    public void gramsevakEntersCorrectsMobileAndUploadsEmployee() {
         CouncilInDepth dash = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541509");
         InsertEmployee form = enterEmployee(dash, "9876541510", "Meena Shinde");
         click(((ViewGroup) view(form, R.id.showDateInTable)).getChildAt(1));
@@ -158,7 +158,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j20VillagerDownloadsEmployeesOfThePlace() {
+    public void villagerDownloadsEmployeesOfThePlace() {
         CouncilInDepth gramsevak = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876541512");
         click(view(enterEmployee(gramsevak, "9876541513", "Anil More"), R.id.uploadButton));
         toast("Employee Uploaded successfully ");
@@ -174,7 +174,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j21MemberEntersAndUploadsOwnWork() {
+    public void memberEntersAndUploadsOwnWork() {
         CouncilInDepth dash = register("ZP/PS/GP Member", "Gram Panchayat", null, "9876541515");
         InsertMemberWork form = enterWork(dash, "New bore well");
         click(view(form, R.id.uploadbtn));
@@ -196,7 +196,7 @@ public class CouncilPeopleTest extends AppTestCase {
     }
 
     @Test
-    public void j22VillagerDownloadsMembersWorkAndNotifiesTheMember() {
+    public void villagerDownloadsMembersWorkAndNotifiesTheMember() {
         CouncilInDepth member = register("ZP/PS/GP Member", "Gram Panchayat", null, "9876541516");
         click(view(enterWork(member, "Street lights on main road"), R.id.uploadbtn));
         toast("Member work Uploaded successfully");

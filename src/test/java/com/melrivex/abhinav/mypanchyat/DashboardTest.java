@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01-J07: the start, the branches of registration, and every way out of the dashboard. */
+/** The start, the branches of registration, and every way out of the dashboard. */
 public class DashboardTest extends AppTestCase {
 
     private static SharedPreferences saved() {
@@ -90,7 +90,7 @@ public class DashboardTest extends AppTestCase {
         while (shadowOf(dashboard).getNextStartedActivity() != null) ;
     }
 
-    /** J01, J02: a first start asks for the role; the pickers come from the shipped master data. */
+    /** A first start asks for the role; the pickers come from the shipped master data. */
     @Test
     public void firstStartChoosesTheRole() {
         MainActivity start = open(MainActivity.class);
@@ -120,7 +120,7 @@ public class DashboardTest extends AppTestCase {
     }
 
     /**
-     * J03: a block the server has no villages for gives the screen's message and an empty list, so
+     * A block the server has no villages for gives the screen's message and an empty list, so
      * the village of the block chosen before is not saved with it.
      */
     @Test
@@ -141,7 +141,7 @@ public class DashboardTest extends AppTestCase {
     }
 
     /**
-     * J03: the reply for the block a district change chose first (Baramati, no villages) lands after
+     * The reply for the block a district change chose first (Baramati, no villages) lands after
      * a village of another block, already on the phone, was chosen; it changes neither.
      */
     @Test
@@ -165,7 +165,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals("Pirangut", saved().getString("VillageName", null));
     }
 
-    /** J04, J05: names, then a mobile number, are required before anything is sent. */
+    /** Names, then a mobile number, are required before anything is sent. */
     @Test
     public void detailsAndMobileAreChecked() {
         RegistrationActivity registration = personalPage();
@@ -190,7 +190,7 @@ public class DashboardTest extends AppTestCase {
     }
 
     /**
-     * J06, J05: a wrong OTP is refused; until verified a start opens the OTP screen; Resend makes the
+     * A wrong OTP is refused; until verified a start opens the OTP screen; Resend makes the
      * server issue a new OTP and verifies nothing; the new OTP opens the dashboard; asking again for
      * the verified number goes straight to the dashboard.
      */
@@ -226,7 +226,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals("Mobile Number already verified..", lastToast());
     }
 
-    /** J07: each button, tile and drawer item of an officer's dashboard opens its screen; back closes the app. */
+    /** Each button, tile and drawer item of an officer's dashboard opens its screen; back closes the app. */
     @Test
     public void dashboardOpensEveryScreen() throws Exception {
         CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876520001");
@@ -278,7 +278,7 @@ public class DashboardTest extends AppTestCase {
         assertNull(shadowOf(start).getNextStartedActivity());
     }
 
-    /** J07: a citizen has no Reports and none of the drawer's entry forms. */
+    /** A citizen has no Reports and none of the drawer's entry forms. */
     @Test
     public void citizenDashboardHidesEntryForms() {
         CouncilInDepth dashboard = register("Public/Citizen", null, null, "9876520003");

@@ -27,11 +27,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30-J34: juniors and members, their activation, samiti members, the officer tree and app feedback. */
+/** Juniors and members, their activation, samiti members, the officer tree and app feedback. */
 public class JuniorsTest extends AppTestCase {
 
     @Test
-    public void j30_officerAddsJuniorAndMemberUploadsAndDownloadsThem() {
+    public void officerAddsJuniorAndMemberUploadsAndDownloadsThem() {
         AddJunior add = drawer(register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876530001"), R.id.addJunior, AddJunior.class);
         save(add, "9876530011", "Ravi Shinde");
         click(view(add, R.id.member));
@@ -62,7 +62,7 @@ public class JuniorsTest extends AppTestCase {
     }
 
     @Test
-    public void j31_juniorIsDeactivatedAndActivatedAgainAndTheChangeUploads() {
+    public void juniorIsDeactivatedAndActivatedAgainAndTheChangeUploads() {
         DisplayAddNumData juniors = juniorList("9876531001", "9876531011", "Sagar More");
         Button toggle = (Button) ((TableRow) ((TableLayout) view(juniors, R.id.table_1)).getChildAt(1)).getChildAt(3);
 
@@ -84,7 +84,7 @@ public class JuniorsTest extends AppTestCase {
     }
 
     @Test
-    public void j32_samitiMembersAreAddedModifiedDeletedAndUploaded() {
+    public void samitiMembersAreAddedModifiedDeletedAndUploaded() {
         register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876532001");
         AddSamitiMember screen = addMember(open(AddSamitiMember.class), "Chairman", "Sunil Patil", "9876532011");
         screen = addMember(screen, "Member", "Kavita Jadhav", "9876532012");
@@ -117,7 +117,7 @@ public class JuniorsTest extends AppTestCase {
     }
 
     @Test
-    public void j33_officerTreeIsDownloadedListedAndCleared() {
+    public void officerTreeIsDownloadedListedAndCleared() {
         AddJunior add = drawer(register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876533001"), R.id.addJunior, AddJunior.class);
         save(add, "9876533011", "Anil Gaikwad");
         click(view(add, R.id.uploadrefButton));
@@ -149,7 +149,7 @@ public class JuniorsTest extends AppTestCase {
     }
 
     @Test
-    public void j34_feedbackIsSavedAndUploaded() {
+    public void feedbackIsSavedAndUploaded() {
         AppFeedBackActivity feedback = drawer(register("Public/Citizen", null, null, "9876534001"), R.id.feedBack, AppFeedBackActivity.class);
         pick(view(feedback, R.id.feedbackspinner), "Suggestion");
         ((EditText) view(feedback, R.id.feedbackEditText)).setText("Please light the school road.");

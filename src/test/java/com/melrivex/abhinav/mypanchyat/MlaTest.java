@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27-J29: choosing the MLA, the MLA pages and the MLA photo gallery. */
+/** Choosing the MLA, the MLA pages and the MLA photo gallery. */
 public class MlaTest extends AppTestCase {
 
     @Test
@@ -52,7 +52,7 @@ public class MlaTest extends AppTestCase {
         assertEquals("Heading :- Health camp", firstHeading(page(mla, 3, UpCommingPrograms.class), R.id.mlaUpcomingProgRecyclerView));
     }
 
-    /** J28: a long-pressed entry is deleted by its server id and stays deleted when the page reopens. */
+    /** A long-pressed entry is deleted by its server id and stays deleted when the page reopens. */
     @Test
     public void deletedEntryStaysDeleted() {
         MlaActivity mla = chooseMla("9876522802");

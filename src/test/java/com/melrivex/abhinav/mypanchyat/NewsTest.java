@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11-J14: news, notifications and facilities entered, uploaded, downloaded and deleted. */
+/** News, notifications and facilities entered, uploaded, downloaded and deleted. */
 public class NewsTest extends AppTestCase {
 
     @Test

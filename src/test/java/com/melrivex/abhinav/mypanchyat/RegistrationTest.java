@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01-J06: a new Gramsevak registers from the app's start and verifies the OTP. */
+/** A new Gramsevak registers from the app's start and verifies the OTP. */
 public class RegistrationTest extends AppTestCase {
 
     @Test

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J41: the report module, from the dashboard's Report button. */
+/** The report module, from the dashboard's Report button. */
 public class ReportsTest extends AppTestCase {
 
     /**
@@ -107,7 +107,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j35HubShowsTheButtonsTheDesignationAllows() {
+    public void hubShowsTheButtonsTheDesignationAllows() {
         ShowReport head = hub("9876635001");
         assertEquals(View.VISIBLE, view(head, R.id.createReport_Button).getVisibility());
         assertEquals(View.VISIBLE, view(head, R.id.addReportFields_Button).getVisibility());
@@ -127,7 +127,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j36CreateEditDeleteUploadAndDownloadFormats() {
+    public void createEditDeleteUploadAndDownloadFormats() {
         ShowReport hub = hub("9876636001");
         click(view(hub, R.id.createReport_Button));
         CreateReport create = next(hub, CreateReport.class);
@@ -220,7 +220,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j37FormatIsSetActiveThenInactive() {
+    public void formatIsSetActiveThenInactive() {
         ShowReport hub = hub("9876637001");
         CreateReport create = uploadedFormat(hub, "Ration shops");
         click(view(create, R.id.active));
@@ -306,7 +306,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j38FieldsAndSpinnerValuesAreAddedAndUploaded() {
+    public void fieldsAndSpinnerValuesAreAddedAndUploaded() {
         AddReportField fields = formatWithFields(hub("9876638001"), "Water tanks 38");
         TableLayout table = view(fields, R.id.showData_LinearLayout);
         assertEquals(4, table.getChildCount());
@@ -397,7 +397,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j39ReportIsFilledWithPhotoAndLocationAndUploaded() {
+    public void reportIsFilledWithPhotoAndLocationAndUploaded() {
         formatWithFields(hub("9876639001"), "Water tanks 39");
         newPhone();
         Reportentry entry = openEntry(hub("9876639002"), "Water tanks 39");
@@ -417,9 +417,9 @@ public class ReportsTest extends AppTestCase {
         assertTrue(filled.get("Image").getAsString().length() > 100);
     }
 
-    /** J39: a text field left empty before a list field does not shift the text fields after it. */
+    /** A text field left empty before a list field does not shift the text fields after it. */
     @Test
-    public void j39TextAfterAListFieldKeepsItsValueWhenAnEarlierOneIsEmpty() {
+    public void textAfterAListFieldKeepsItsValueWhenAnEarlierOneIsEmpty() {
         AddReportField fields = activeFormatFields(hub("9876639101"), "Wells 39");
         addField(fields, "Remark", R.id.text_RadioButton, "Remark");
         click(view(fields, R.id.submit_Button));
@@ -462,7 +462,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j40FilledRecordsAreDownloadedAndShownAsCards() {
+    public void filledRecordsAreDownloadedAndShownAsCards() {
         Reportdisplay display = display(filledOnAnotherPhone("9876640001", "9876640002", "Water tanks 40"), "Water tanks 40");
         LinearLayout table = view(display, R.id.showData_LinearLayout);
         ViewGroup row = (ViewGroup) table.getChildAt(1);
@@ -490,7 +490,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void j41GraphAndDashboardShowTheReportData() {
+    public void graphAndDashboardShowTheReportData() {
         ShowReport hub = filledOnAnotherPhone("9876641001", "9876641002", "Water tanks 41");
         display(hub, "Water tanks 41");
         click(view(hub, R.id.graph));
