@@ -189,6 +189,14 @@ public final class Services {
 
     // ---------------------------------------------------------------- SOAP
 
+    /** Keeps each SOAP call's operation and whether it came over HTTPS ("soapCalls"). */
+    static void called(String op, boolean https) {
+        Map<String, String> r = rec();
+        r.put("Operation", op);
+        r.put("Https", String.valueOf(https));
+        all("soapCalls").add(r);
+    }
+
     static Result soap(String op, Map<String, String> p) {
         switch (op) {
             case "Registration": return text(register(p));

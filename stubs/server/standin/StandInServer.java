@@ -8,6 +8,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -135,7 +136,7 @@ public final class StandInServer {
                     reply = Services.inspect(path.replaceFirst("^/standin/?", ""));
                 } else if (action != null || body.trim().startsWith("<")) {
                     type = "text/xml; charset=utf-8";
-                    reply = soap(action, body);
+                    reply = soap(action, body, ex instanceof HttpsExchange);
                     if (reply.contains("<soap:Fault>")) status = 500;
                 } else {
                     reply = Services.json(operation(path), query(ex.getRequestURI().getRawQuery()), body);
@@ -186,7 +187,7 @@ public final class StandInServer {
     }
 
     /** Reads the operation (body's first element, else SOAPAction) and its properties as child elements. */
-    private static String soap(String action, String body) throws Exception {
+    private static String soap(String action, String body, boolean https) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         Element env = f.newDocumentBuilder().parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)))
@@ -206,6 +207,7 @@ public final class StandInServer {
                 if (kids.item(i) instanceof Element p) props.put(local(p), value(p));
             }
         }
+        Services.called(name, https);
         Services.Result r = Services.soap(name, props);
         if (r == null) {
             return envelope("<soap:Fault><faultcode>soap:Client</faultcode><faultstring>Unknown operation "

@@ -228,4 +228,18 @@ public abstract class AppTestCase {
         }
         return null;
     }
+
+    /** Each named SOAP operation reached the server, and only over HTTPS. */
+    public static void assertSentOverHttps(String... operations) {
+        for (String op : operations) {
+            boolean sent = false;
+            for (JsonElement e : server("soapCalls")) {
+                JsonObject call = e.getAsJsonObject();
+                if (!op.equals(call.get("Operation").getAsString())) continue;
+                assertTrue(op + " over plain HTTP", call.get("Https").getAsBoolean());
+                sent = true;
+            }
+            assertTrue(op + " not sent", sent);
+        }
+    }
 }

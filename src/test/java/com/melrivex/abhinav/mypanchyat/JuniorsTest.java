@@ -81,6 +81,7 @@ public class JuniorsTest extends AppTestCase {
         answer("Upload Successfully");
         assertEquals("Active", serverRecord("juniors", "UserMobile", "9876531011").get("ACTIVE").getAsString());
         assertEquals("Upload", ((Button) view(juniors, R.id.uploadActi_Deacti_Representative)).getText().toString());
+        assertSentOverHttps("AddJunior", "UpdateStatus");
     }
 
     @Test

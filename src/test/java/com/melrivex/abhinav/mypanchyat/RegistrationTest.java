@@ -18,6 +18,7 @@ public class RegistrationTest extends AppTestCase {
         assertNotNull(serverRecord("registrations", "AppMobileNo", "9876500001"));
         waitUntil(() -> serverRecord("fcm", "fcmRegMobNo", "9876500001") != null);
         assertEquals("1", serverRecord("otps", "mobile", "9876500001").get("verified").getAsString());
+        assertSentOverHttps("Registration", "InsertandSendOtpRoleWise", "CheckAllAppOtp");
 
         MainActivity again = open(MainActivity.class);
         assertEquals(CouncilInDepth.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -21,7 +21,7 @@ public class Active_DeactiveWebservice extends AsyncTask<String, Void, String> {
     private static String SOAP_ACTION = "http://tempuri.org/UpdateStatus";
     private static String OPERATION_NAME = "UpdateStatus";
     private final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    private final String SOAP_ADDRESS = "http://www.service.example/IAYWebService.asmx";
+    private final String SOAP_ADDRESS = "https://www.service.example/IAYWebService.asmx";
     ProgressDialog progressDialog;
     Activity activity;
     EzmcAdapter ezmcAdapter;

@@ -20,7 +20,7 @@ public class AddJuniorWS extends AsyncTask<String, Void, String> {
     public final String SOAP_ACTION = "http://tempuri.org/AddJunior";
     public final String OPERATION_NAME = "AddJunior";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    public final String SOAP_ADDRESS = "http://www.service.example/IAYWebService.asmx";
+    public final String SOAP_ADDRESS = "https://www.service.example/IAYWebService.asmx";
     Context context;
     String jsonString;
     EzmcAdapter ezmcAdapter;

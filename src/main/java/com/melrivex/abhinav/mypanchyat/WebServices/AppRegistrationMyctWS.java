@@ -23,7 +23,7 @@ public class AppRegistrationMyctWS extends AsyncTask<String, Void, String> {
     public final String SOAP_ACTION = "http://tempuri.org/Registration";
     public final String OPERATION_NAME = "Registration";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    public final String SOAP_ADDRESS = "http://www.service.example/AppRegistration.asmx";
+    public final String SOAP_ADDRESS = "https://www.service.example/AppRegistration.asmx";
     ProgressDialog progressDialog;
     SoapObject response = null;
     UserProfile userProfile;

@@ -20,7 +20,7 @@ public class GetOtpWS extends AsyncTask<String, Void, String> {
     public final String SOAP_ACTION = "http://tempuri.org/InsertandSendOtpRoleWise";
     public final String OPERATION_NAME = "InsertandSendOtpRoleWise";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    public final String SOAP_ADDRESS = "http://www.soap-host.example/AppRegistration.asmx";
+    public final String SOAP_ADDRESS = "https://www.soap-host.example/AppRegistration.asmx";
     String resendOTP = "3", send = "1", verify = "2", wrongOTP = "0", active = "5", deActive = "6", notJunior = "7", notVerified = "8", noData = "9", ERROR;
     Activity activity;
     ProgressDialog progressDialog;

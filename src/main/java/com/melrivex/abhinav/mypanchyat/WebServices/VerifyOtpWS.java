@@ -26,7 +26,7 @@ public class VerifyOtpWS extends AsyncTask<String, Void, String> {
     public final String SOAP_ACTION = "http://tempuri.org/CheckAllAppOtp";
     public final String OPERATION_NAME = "CheckAllAppOtp";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-    public final String SOAP_ADDRESS =  "http://www.portal.example/AppRegistration.asmx";
+    public final String SOAP_ADDRESS =  "https://www.portal.example/AppRegistration.asmx";
     public VerifyOtpWS(Activity activity,OtpTable otpTable, Context context,Handler handler) {
         this.activity = activity;
         this.context = context;
