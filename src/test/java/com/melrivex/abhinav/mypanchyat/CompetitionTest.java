@@ -88,7 +88,8 @@ public class CompetitionTest extends AppTestCase {
 
     /**
      * Each of the six forms takes the achieved counts (half the target in the first row, the
-     * target in the second), saves percentage and marks and uploads them.
+     * target in the second), saves percentage and marks once however often Save is pressed, and
+     * uploads them.
      */
     @Test
     public void eachFormSavesAndUploadsItsScores() {
@@ -101,6 +102,7 @@ public class CompetitionTest extends AppTestCase {
             enterCount(rows, 1, target(rows, 1));
             Button upload = view(form, R.id.btnUpload);
             click(view(form, R.id.btnsave));
+            click(view(form, R.id.btnsave)); // saving again stores no second copy
             assertEquals("Upload(2)", upload.getText().toString());
             click(upload);
             waitUntil(() -> upload.getText().toString().equals("Upload"));

@@ -168,8 +168,8 @@ public class GrampanchayatVibhag extends AppCompatActivity {
                 if (mycustomAdapter == null) return;
                 List<Computerhardwarecheckboxset> voterList = mycustomAdapter.voterList;
 
-                // Each click inserts one new local row per item. Clicking Save twice stores every
-                // item twice.
+                // Each click stores one local row per item. A row still waiting for upload is
+                // saved over, so clicking Save twice keeps one row per item.
                 for (int i = 0; i < voterList.size(); i++) {
                     Computerhardwarecheckboxset voterdetails = voterList.get(i);
 

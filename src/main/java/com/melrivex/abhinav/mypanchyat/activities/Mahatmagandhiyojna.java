@@ -244,8 +244,8 @@ public class Mahatmagandhiyojna extends AppCompatActivity {
     }
 
     /**
-     * Inserts one record per listed row, using whatever values the rows hold at the moment of the
-     * tap.
+     * Stores one record per listed row, over its record still waiting for upload, using whatever
+     * values the rows hold at the moment of the tap.
      */
     private void checkButtonClick() {
         checklistmainbtncomsave.setOnClickListener(new View.OnClickListener() {

@@ -164,7 +164,8 @@ public class Pracharprasidhi extends AppCompatActivity {
                     focusedView.clearFocus();
                 }
                 List<Computerhardwarecheckboxset> computerhardwarecheckboxsetList = mycustomAdapter.voterList;
-                // Save inserts one record per listed row, whether or not it was edited.
+                // Save stores one record per listed row, whether or not it was edited, over the
+                // row's record that still waits for upload.
                 for (int i = 0; i < computerhardwarecheckboxsetList.size(); i++) {
                     Computerhardwarecheckboxset computerhardwarecheckboxset = computerhardwarecheckboxsetList.get(i);
                     insertdata(computerhardwarecheckboxset.getFmServerId(), computerhardwarecheckboxset.getmServerId(), computerhardwarecheckboxset.getUdistaset(), computerhardwarecheckboxset.getSadhya(), computerhardwarecheckboxset.getMarksset(), computerhardwarecheckboxset.getServerid());

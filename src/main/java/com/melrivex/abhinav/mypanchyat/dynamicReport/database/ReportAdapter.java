@@ -2109,6 +2109,13 @@ public class ReportAdapter {
         contentValues.put("type", "2");
         contentValues.put("ServerId", beenVaiktikswachatalist.getServerId());
         contentValues.put("status", "1");
+        // A row of the same item and month that is still waiting for upload is saved over, so
+        // saving again stores no second copy.
+        long updated = db.update(DATABASE_TABLE_4, contentValues, "status = 1 and MasterFieldId = ? and SubFieldId = ? and Month = ?",
+                new String[]{beenVaiktikswachatalist.getMasterFieldId(), beenVaiktikswachatalist.getSubFieldId(), beenVaiktikswachatalist.getMonth()});
+        if (updated > 0) {
+            return updated;
+        }
         long i = db.insert(DATABASE_TABLE_4, null, contentValues);
         return i;
     }
