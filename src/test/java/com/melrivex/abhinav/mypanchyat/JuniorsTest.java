@@ -119,7 +119,16 @@ public class JuniorsTest extends AppTestCase {
 
     @Test
     public void officerTreeIsDownloadedListedAndCleared() {
-        AddJunior add = drawer(register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876533001"), R.id.addJunior, AddJunior.class);
+        CouncilInDepth dashboard = register("Officer/Staff", "Gram Panchayat", "Gramsevak", "9876533001");
+        // with no juniors of one's own yet, the downloaded tree lists nothing and can still be cleared
+        TreeReport empty = drawer(dashboard, R.id.treeReport, TreeReport.class);
+        shadowOf(empty).clickMenuItem(R.id.action_dnldCompTree);
+        answer("Junior Downloaded Successfully...");
+        shadowOf(empty).clickMenuItem(R.id.action_clearreport);
+        answer("Officer Report Data Cleared...");
+        assertNull(((RecyclerView) view(empty, R.id.my_recycler_view)).getAdapter());
+
+        AddJunior add = drawer(dashboard, R.id.addJunior, AddJunior.class);
         save(add, "9876533011", "Anil Gaikwad");
         click(view(add, R.id.uploadrefButton));
         answer("Successfully Submitted");

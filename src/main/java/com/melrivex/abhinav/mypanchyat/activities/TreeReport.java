@@ -276,12 +276,12 @@ public class TreeReport extends AppCompatActivity {
     }
 
     /**
-     * Requires mAdapter to be set already. It empties the shown list and reattaches the adapter
-     * after the table was cleared.
+     * Empties the shown list and reattaches the adapter after the table was cleared. The list and
+     * the adapter are still null when nothing was listed on this screen yet.
      */
     public void setClearList() {
         textView.setText("");
-        reportBeansArrayList.clear();
+        if (reportBeansArrayList != null) reportBeansArrayList.clear();
         ArrayList<String> officerlist = new ArrayList<>();
 
 
@@ -290,7 +290,7 @@ public class TreeReport extends AppCompatActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         mRecyclerView.setAdapter(mAdapter);
 
     }
@@ -445,6 +445,8 @@ public class TreeReport extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that lands after the user left the screen shows no dialog.
+            if (isFinishing()) return;
             if (msg.what == 1) {
 
 
