@@ -134,6 +134,14 @@ public class ComplaintsTest extends AppTestCase {
         assertEquals(held.get("ServerId").getAsString(), row.getServerid());
         waitUntil(() -> "Message Send to Respected Member".equals(lastToast()));
         assertTrue(serverRecord("notifications", "userMobileNo", "9876523902").get("msg").getAsString().contains("from 9876523002"));
+
+        // the next complaint, sent without a photo, does not carry the last one's
+        ((EditText) view(complaints, R.id.subject)).setText("Tap leaking");
+        ((EditText) view(complaints, R.id.complaints_send)).setText("The tap near the temple leaks");
+        click(view(complaints, R.id.submit));
+        click(upload);
+        waitUntil(() -> serverRecord("complaints", "Subject", "Tap leaking") != null);
+        assertEquals("0", serverRecord("complaints", "Subject", "Tap leaking").get("ImageStr").getAsString());
     }
 
     @Test
@@ -193,6 +201,9 @@ public class ComplaintsTest extends AppTestCase {
 
         ((EditText) view(complaints, R.id.subject)).setText("Stray dogs");
         ((EditText) view(complaints, R.id.complaints_send)).setText("Dogs near the market");
+        click(view(complaints, R.id.getPiclayout));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // the gallery, without camera permission
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(complaints).getNextStartedActivityForResult().intent.getAction());
         takePhoto(complaints);
         click(view(complaints, R.id.submit));
         click(view(complaints, R.id.submit));

@@ -255,17 +255,15 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                boolean result = Utility.checkPermission(Complaints.this);
                 if (options[item].equals("Take Photo")) {
                     userChoosenTask = "Take Photo";
-                    if (result) {
+                    if (Utility.checkPermission(Complaints.this)) {
                         cameraIntent();
                     }
                 } else if (options[item].equals("Choose from Gallery")) {
+                    // The gallery needs no camera permission.
                     userChoosenTask = "Choose from Gallery";
-                    if (result) {
-                        galleryIntent();
-                    }
+                    galleryIntent();
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -594,6 +592,7 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
         complaint.setText("");
         subject.setText("");
         profileImage.setVisibility(View.GONE);
+        imageString = null;
     }
 
     private boolean validate() {

@@ -353,17 +353,15 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 
 			@Override
 			public void onClick(DialogInterface dialog, int item) {
-				// The permission result gates both the camera and the gallery option.
-				boolean result = Utility.checkPermission(InsertEmployee.this);
+				// The camera permission gates the camera option only.
 				if (options[item].equals("Take Photo")) {
 					userChoosenTask = "Take Photo";
-					if (result)
+					if (Utility.checkPermission(InsertEmployee.this))
 						cameraIntent();
 
 				} else if (options[item].equals("Choose from Gallery")) {
 					userChoosenTask = "Choose from Gallery";
-					if (result)
-						galleryIntent();
+					galleryIntent();
 
 				} else if (options[item].equals("Cancel")) {
 					dialog.dismiss();

@@ -273,20 +273,16 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                // The permission is checked before either choice. When it is not yet granted, a
-                // request is issued and no intent is launched, so the user must pick the option
-                // again after granting.
-                final boolean result = Utility.checkPermission(InsertMember.this);
-
+                // The camera permission is checked for the camera only. When it is not yet
+                // granted, a request is issued and the camera opens once it is granted.
                 if (options[item].equals("Take Photo")) {
                     userChoosenTask = "Take Photo";
-                    if (result)
+                    if (Utility.checkPermission(InsertMember.this))
                         cameraIntent();
 
                 } else if (options[item].equals("Choose from Gallery")) {
                     userChoosenTask = "Choose from Gallery";
-                    if (result)
-                        galleryIntent();
+                    galleryIntent();
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();

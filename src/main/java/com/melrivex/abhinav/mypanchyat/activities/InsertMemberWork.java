@@ -382,18 +382,15 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                // Permission is checked for both choices, including the gallery. When it is not
-                // yet granted, no intent is started here and the choice is only kept in
-                // userChoosenTask.
-                boolean result = Utility.checkPermission(InsertMemberWork.this);
+                // Permission is checked for the camera only. When it is not yet granted, no
+                // intent is started here and the choice is only kept in userChoosenTask.
                 if (items[item].equals("Take Photo")) {
                     userChoosenTask = "Take Photo";
-                    if (result)
+                    if (Utility.checkPermission(InsertMemberWork.this))
                         cameraIntent();
                 } else if (items[item].equals("Choose from Gallery")) {
                     userChoosenTask = "Choose from Gallery";
-                    if (result)
-                        galleryIntent();
+                    galleryIntent();
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
                 }
