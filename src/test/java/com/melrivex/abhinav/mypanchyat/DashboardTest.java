@@ -121,7 +121,7 @@ public class DashboardTest extends AppTestCase {
 
     /**
      * A block the server has no villages for gives the screen's message and an empty list, so
-     * the village of the block chosen before is not saved with it.
+     * the village of the block chosen before is not saved with it; the block's council is.
      */
     @Test
     public void blockWithoutVillagesIsReported() {
@@ -138,6 +138,8 @@ public class DashboardTest extends AppTestCase {
         next(select, Information.class);
         assertEquals("", saved().getString("VillageId", null));
         assertEquals("", saved().getString("VillageName", null));
+        assertEquals("04203", saved().getString("councilId", null));
+        assertEquals("Baramati", saved().getString("councilName", null));
     }
 
     /**

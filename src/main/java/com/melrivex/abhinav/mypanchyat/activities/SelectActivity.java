@@ -190,7 +190,8 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private boolean validate() {
-        status = true;
+        // A place without a block has no council to save.
+        status = selectblockBody_Name_Spinner.getSelectedItem() != null;
         return status;
     }
 
@@ -198,8 +199,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.submit) {
-            // validate always returns true, so submit always saves the council and opens
-            // Information.
+            // Once a block is chosen, submit saves the council and opens Information.
             if(validate()) {
                     Intent intent = new Intent(getApplicationContext(), Information.class);
                     // Called for its side effect of filling councilId and council_name, which the
@@ -323,9 +323,12 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
 
             else if(localbodyid=="12"||localbodyid.equals("12")){
                 datacouncild = selectblockBody_Name_Spinner.getSelectedItem().toString();
-                villagebody=selectvillegeBody_Name_Spinner.getSelectedItem().toString();
+                // A block without villages still gives its council.
+                if (selectvillegeBody_Name_Spinner.getSelectedItem() != null) {
+                    villagebody=selectvillegeBody_Name_Spinner.getSelectedItem().toString();
 
-                new SharedValues(getApplicationContext()).saveSharedPreference("VilageName",villagebody);
+                    new SharedValues(getApplicationContext()).saveSharedPreference("VilageName",villagebody);
+                }
             }
             // The block item is "id-name": index 0 becomes councilId and index 1 becomes
             // council_name.
