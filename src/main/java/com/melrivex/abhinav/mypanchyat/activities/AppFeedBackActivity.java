@@ -305,7 +305,8 @@ public class AppFeedBackActivity extends AppCompatActivity implements  View.OnCl
                                 // A success dialog is built for each record that is updated, so an
                                 // upload of three entries shows three dialogs. The count refreshes
                                 // only when OK is pressed.
-                                if(ezmcAdapter.updateMyFeedbackRecords(id, severId)>0)
+                                // No dialog is shown once the user has left the screen.
+                                if(ezmcAdapter.updateMyFeedbackRecords(id, severId)>0 && !isFinishing())
                                 { alertDialog = new AlertDialog.Builder(AppFeedBackActivity.this);
                                     alertDialog.setTitle("Success");
                                     alertDialog.setIcon(R.drawable.ic_success);

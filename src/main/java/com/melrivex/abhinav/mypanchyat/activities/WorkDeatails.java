@@ -10,8 +10,9 @@ import com.melrivex.abhinav.mypanchyat.beans.MemberWorkBean;
 import com.melrivex.abhinav.mypanchyat.database.EzmcAdapter;
 
 /**
- * Detail screen for one work item. It reads the "itemSelected" extra and shows the heading and the
- * details, each with a label in front.
+ * Detail screen for one work item. It reads the "itemSelected" extra, looks up the stored work of
+ * the member with that first name and shows the first one's heading and details, each with a
+ * label in front.
  */
 public class WorkDeatails extends AppCompatActivity {
 
@@ -30,6 +31,7 @@ public class WorkDeatails extends AppCompatActivity {
         workDetails=(TextView) findViewById(R.id.workDetails);
 
         selectedWorek= getIntent().getStringExtra("itemSelected");
+        memberWorkBean = adapter.getSingleMembersWork(selectedWorek).get(0);
         workHedding.setText("Work Headding : " + memberWorkBean.getWorkHeading());
         workDetails.setText("Work Details : " + memberWorkBean.getWorkDetails());
     }

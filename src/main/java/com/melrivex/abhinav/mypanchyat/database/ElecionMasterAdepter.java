@@ -388,7 +388,7 @@ public class ElecionMasterAdepter {
 
         try {
 
-            String query = " select ElectionId from ELECTIONMASTER" + " Where ElectionName" + " = ?";
+            String query = " select MDDSDTC from " + TABLE_NAME_GRAM_MASTER + " Where DISTRICTNAME" + " = ?";
 
 
             Cursor cursor = dbElection.rawQuery(query, new String[]{String.valueOf(distName)});
@@ -396,7 +396,7 @@ public class ElecionMasterAdepter {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
 
-                distId = cursor.getString(cursor.getColumnIndex("DistrictCode"));
+                distId = cursor.getString(cursor.getColumnIndex("MDDSDTC"));
             }
             cursor.close();
         }

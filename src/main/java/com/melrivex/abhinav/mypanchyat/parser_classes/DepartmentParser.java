@@ -111,10 +111,7 @@ public class DepartmentParser {
 				// next record.
 				try {
 					Log.i("DepartmentName", d.getDepartmentName());
-					dbAdapter.insertDepartments(d.getDepartmentName(),
-							d.getServerId());
-					// Re-reads the whole department table after the insert; deptList is replaced,
-					// not appended to.
+					// Reads the whole department table; deptList is replaced, not appended to.
 					deptList = dbAdapter.getDept();
 					Log.i("DeptList", deptList.size() + "");
 					for (DepartmentsTable gt : deptList) {
@@ -125,7 +122,7 @@ public class DepartmentParser {
 							count++;
 						}
 					}
-					// The second insert runs only when no stored row carries this name.
+					// The insert runs only when no stored row carries this name.
 					if (count == 0) {
 						dbAdapter.insertDepartments(d.getDepartmentName(),
 								d.getServerId());
