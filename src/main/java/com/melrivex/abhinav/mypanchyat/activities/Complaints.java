@@ -279,8 +279,6 @@ public class Complaints extends AppCompatActivity implements View.OnClickListene
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if ("Take Photo".equals(userChoosenTask))
                 cameraIntent();
-            else if ("Choose from Gallery".equals(userChoosenTask))
-                galleryIntent();
         }
     }
 

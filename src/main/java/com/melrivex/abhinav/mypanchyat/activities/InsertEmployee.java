@@ -378,8 +378,6 @@ public class InsertEmployee extends AppCompatActivity implements View.OnClickLis
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if ("Take Photo".equals(userChoosenTask))
 				cameraIntent();
-			else if ("Choose from Gallery".equals(userChoosenTask))
-				galleryIntent();
 		}
 	}
 

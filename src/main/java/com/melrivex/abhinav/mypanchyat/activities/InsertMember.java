@@ -299,8 +299,6 @@ public class InsertMember extends AppCompatActivity implements View.OnClickListe
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if ("Take Photo".equals(userChoosenTask))
                 cameraIntent();
-            else if ("Choose from Gallery".equals(userChoosenTask))
-                galleryIntent();
         }
     }
 

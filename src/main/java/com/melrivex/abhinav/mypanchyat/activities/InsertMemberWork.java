@@ -420,8 +420,6 @@ public class InsertMemberWork extends AppCompatActivity implements View.OnClickL
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if ("Take Photo".equals(userChoosenTask))
                 cameraIntent();
-            else if ("Choose from Gallery".equals(userChoosenTask))
-                galleryIntent();
         }
     }
 
